@@ -1,0 +1,26 @@
+package com.lorbevik.identifier.ui.detail;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Shared no-op callback handed to the review request. Completing the flow triggers nothing
+ * further.
+ */
+public final class ReviewFlowCallback extends Lambda implements Function0 {
+  public static final ReviewFlowCallback INSTANCE = new ReviewFlowCallback();
+
+  @Override
+  public Object invoke() {
+    onReviewFlowComplete();
+    return Unit.INSTANCE;
+  }
+
+  public final void onReviewFlowComplete() {
+  }
+
+  public ReviewFlowCallback() {
+    super(0);
+  }
+}

@@ -1,0 +1,323 @@
+package com.lorbevik.identifier.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lorbevik.identifier.ui.category.CategoryActivity;
+
+import java.util.ArrayList;
+
+import unnamed.AppFlowCollector;
+import unnamed.AppFlows;
+import unnamed.BaseBinding;
+import unnamed.BaseFragment;
+import unnamed.BaseLambda;
+import unnamed.ClassRef;
+import unnamed.ClassRefs;
+import unnamed.DataFlowCollector;
+import unnamed.FlowScopes;
+import unnamed.FlowSource;
+import unnamed.FragmentHomeBinding;
+import unnamed.Func0;
+import unnamed.HomeClickListener;
+import unnamed.HomeViewModel;
+import unnamed.HostActivity;
+import unnamed.LazyFactory;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.LazyViewModel;
+import unnamed.MostValuableAdapter;
+import unnamed.NullGuards;
+import unnamed.OnEachFlow;
+import unnamed.PremiumGate;
+import unnamed.StateSource;
+import unnamed.StatusFlowCollector;
+import unnamed.ToolbarBinding;
+import unnamed.UnitValue;
+import unnamed.ViewFinder;
+
+/**
+ * Home screen fragment. HomeViewModel is scoped to the host activity, not to this fragment, so it
+ * is shared with anything else in the same activity that asks for it this way.
+ */
+public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
+    public static final int STABLE;
+    public final LazyViewModel viewModel;
+    /**
+     * Final, so the adapter always works on this one list instance; OpenDetailAction also looks
+     * rows up here by position.
+     */
+    public final ArrayList mostValuable;
+    public final ArrayList items;
+    public final LazyValue adapter;
+
+    static {
+        STABLE = 0;
+        new HomeFragment.Companion(0);
+    }
+
+    public HomeFragment() {
+        ClassRef viewModelClass = ClassRefs.get(HomeViewModel.class);
+        ActivityViewModelStoreProvider storeProducer = new ActivityViewModelStoreProvider(this);
+        ActivityCreationExtrasProvider extrasProducer = new ActivityCreationExtrasProvider(null, this);
+        ActivityViewModelFactoryProvider factoryProducer = new ActivityViewModelFactoryProvider(this);
+        // Store, factory and extras are all taken from requireActivity(). Nothing is touched here,
+        // but the first viewModel.getValue() throws IllegalStateException if the fragment is not
+        // attached.
+        viewModel = new LazyViewModel<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        mostValuable = new ArrayList<>();
+        items = new ArrayList<>();
+        // Builds the adapter over mostValuable, with a click handler that opens the detail screen
+        // for the tapped position.
+        final class AdapterInitializer extends BaseLambda<MostValuableAdapter> implements Func0<MostValuableAdapter> {
+            @Override
+            public final MostValuableAdapter invoke() {
+                return new MostValuableAdapter(HomeFragment.this.mostValuable,
+                        new MostValuableClickHandler(HomeFragment.this));
+            }
+
+            public AdapterInitializer() {
+                super(0);
+            }
+        }
+        // Built on the first adapter.getValue(), which happens in setupObservers, not in this
+        // constructor.
+        adapter = LazyFactory.create(LazyMode.NONE, new AdapterInitializer());
+    }
+
+    // Binds the views of fragment_home; the first missing view is reported by its resource name.
+    @Override
+    public final BaseBinding inflateBinding(LayoutInflater inflater) {
+        NullGuards.checkParameter(inflater, "inflater");
+        // Inflated with no parent. The root must be a ConstraintLayout because it is cast when the
+        // binding is built.
+        View view = inflater.inflate(com.lanvazo.stampsnap.R.layout.fragment_home, null, false);
+        // missingId is moved ahead before each lookup, so when a lookup returns null it names that
+        // view. The order of the checks decides which ID is reported when several views are
+        // missing.
+        int missingId = com.lanvazo.stampsnap.R.id.btnSearch;
+        AppCompatButton btnSearch = (AppCompatButton) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.btnSearch, view);
+        if (btnSearch != null) {
+            missingId = com.lanvazo.stampsnap.R.id.clPremium;
+            ConstraintLayout clPremium = (ConstraintLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.clPremium, view);
+            if (clPremium != null) {
+                missingId = com.lanvazo.stampsnap.R.id.clToolbar;
+                View toolbarView = ViewFinder.findChild(com.lanvazo.stampsnap.R.id.clToolbar, view);
+                if (toolbarView != null) {
+                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                    missingId = com.lanvazo.stampsnap.R.id.cvAirmail;
+                    CardView cvAirmail = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvAirmail, view);
+                    if (cvAirmail != null) {
+                        missingId = com.lanvazo.stampsnap.R.id.cvCamera;
+                        CardView cvCamera = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvCamera, view);
+                        if (cvCamera != null) {
+                            missingId = com.lanvazo.stampsnap.R.id.cvFlag;
+                            CardView cvFlag = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvFlag, view);
+                            if (cvFlag != null) {
+                                missingId = com.lanvazo.stampsnap.R.id.cvGallery;
+                                CardView cvGallery = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvGallery, view);
+                                if (cvGallery != null) {
+                                    missingId = com.lanvazo.stampsnap.R.id.cvPostageDue;
+                                    CardView cvPostageDue = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvPostageDue, view);
+                                    if (cvPostageDue != null) {
+                                        missingId = com.lanvazo.stampsnap.R.id.cvPresidential;
+                                        CardView cvPresidential = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvPresidential,
+                                                view);
+                                        if (cvPresidential != null) {
+                                            missingId = com.lanvazo.stampsnap.R.id.flBannerAd;
+                                            FrameLayout flBannerAd = (FrameLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.flBannerAd,
+                                                    view);
+                                            if (flBannerAd != null) {
+                                                missingId = com.lanvazo.stampsnap.R.id.goPremium;
+                                                // goPremium and the tv* views are only checked for
+                                                // presence and are not kept in the binding, yet
+                                                // removing any of them from the layout still makes
+                                                // binding fail.
+                                                if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.goPremium, view)
+                                                        != null) {
+                                                    missingId = com.lanvazo.stampsnap.R.id.imgBannerPremium;
+                                                    ImageView imgBannerPremium = (ImageView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.imgBannerPremium,
+                                                            view);
+                                                    if (imgBannerPremium != null) {
+                                                        missingId = com.lanvazo.stampsnap.R.id.rvMostValuable;
+                                                        RecyclerView rvMostValuable = (RecyclerView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.rvMostValuable,
+                                                                view);
+                                                        if (rvMostValuable != null) {
+                                                            missingId = com.lanvazo.stampsnap.R.id.shimmerFrameLayout;
+                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.shimmerFrameLayout,
+                                                                    view);
+                                                            if (shimmerFrameLayout != null) {
+                                                                missingId = com.lanvazo.stampsnap.R.id.tvAirmail;
+                                                                if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvAirmail,
+                                                                        view) != null) {
+                                                                    missingId = com.lanvazo.stampsnap.R.id.tvCategories;
+                                                                    if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvCategories,
+                                                                            view) != null) {
+                                                                        missingId = com.lanvazo.stampsnap.R.id.tvFlag;
+                                                                        if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvFlag,
+                                                                                view) != null) {
+                                                                            missingId = com.lanvazo.stampsnap.R.id.tvMostValuable;
+                                                                            if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvMostValuable,
+                                                                                    view) != null) {
+                                                                                missingId = com.lanvazo.stampsnap.R.id.tvPostageDue;
+                                                                                if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPostageDue,
+                                                                                        view) != null) {
+                                                                                    missingId = com.lanvazo.stampsnap.R.id.tvPremium;
+                                                                                    if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPremium,
+                                                                                            view) != null) {
+                                                                                        missingId = com.lanvazo.stampsnap.R.id.tvPresidential;
+                                                                                        if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPresidential,
+                                                                                                view) != null) {
+                                                                                            missingId = com.lanvazo.stampsnap.R.id.tvQuickActions;
+                                                                                            if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvQuickActions,
+                                                                                                    view) != null) {
+                                                                                                return new FragmentHomeBinding((ConstraintLayout) view, btnSearch,
+                                                                                                        clPremium, toolbarBinding, cvAirmail, cvCamera, cvFlag, cvGallery,
+                                                                                                        cvPostageDue, cvPresidential, flBannerAd, imgBannerPremium, rvMostValuable,
+                                                                                                        shimmerFrameLayout);
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after some lookup returned null. getResourceName gives the form
+        // "package:type/name" for the message.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupObservers() {
+        // Each collector runs in this fragment's lifecycle scope, so collection is tied to that
+        // scope. These are the first viewModel.getValue() calls, so the fragment must be attached
+        // by now.
+        AppFlows.Companion.getClass();
+        FlowSource sharedFlow = AppFlows.sharedFlow;
+        AppFlowCollector appFlowCollector = new AppFlowCollector(this, null);
+        FlowScopes.collectIn(new OnEachFlow(appFlowCollector, sharedFlow), FlowScopes.lifecycleScopeOf(this));
+        StateSource dataFlow = ((HomeViewModel) viewModel.getValue()).dataFlow;
+        DataFlowCollector dataFlowCollector = new DataFlowCollector(this, null);
+        FlowScopes.collectIn(new OnEachFlow(dataFlowCollector, dataFlow), FlowScopes.lifecycleScopeOf(this));
+        StateSource statusFlow = ((HomeViewModel) viewModel.getValue()).statusFlow;
+        StatusFlowCollector statusFlowCollector = new StatusFlowCollector(this, null);
+        FlowScopes.collectIn(new OnEachFlow(statusFlowCollector, statusFlow), FlowScopes.lifecycleScopeOf(this));
+        // LinearLayoutManager defaults to a vertical list. adapter.getValue() here creates the
+        // adapter the first time.
+        RecyclerView recyclerView = ((FragmentHomeBinding) getBinding()).rvMostValuable;
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setAdapter((MostValuableAdapter) adapter.getValue());
+    }
+
+    @Override
+    public final void setupClickListeners() {
+        FragmentHomeBinding binding = getBinding();
+        // The integer picks the action inside HomeClickListener, and each view has its own tag.
+        // Camera uses 8 and gallery uses 7, so changing a tag changes what that view does.
+        binding.btnSearch.setOnClickListener(new HomeClickListener(this, 0));
+        binding.imgBannerPremium.setOnClickListener(new HomeClickListener(this, 1));
+        ((AppCompatButton) binding.clToolbar.btnAction).setOnClickListener(new HomeClickListener(this, 2));
+        binding.cvAirmail.setOnClickListener(new HomeClickListener(this, 3));
+        binding.cvPostageDue.setOnClickListener(new HomeClickListener(this, 4));
+        binding.cvPresidential.setOnClickListener(new HomeClickListener(this, 5));
+        binding.cvFlag.setOnClickListener(new HomeClickListener(this, 6));
+        ((FragmentHomeBinding) getBinding()).cvCamera.setOnClickListener(new HomeClickListener(this, 8));
+        ((FragmentHomeBinding) getBinding()).cvGallery.setOnClickListener(new HomeClickListener(this, 7));
+    }
+
+    @Override
+    public final void setupToolbarTitle() {
+        ((FragmentHomeBinding) getBinding()).clToolbar.tvTitle.setText(getString(com.lanvazo.stampsnap.R.string.home));
+    }
+
+    /**
+     * The selected category is written to the view model before and apart from the gate. The
+     * category screen is opened only through the PremiumGate runner, and only while the fragment
+     * has an activity.
+     */
+    public final void openCategory(String key) {
+        HomeViewModel value = (HomeViewModel) viewModel.getValue();
+        value.getClass();
+        value.selectedCategory.setValue(value.categoryStore.find(key));
+        HostActivity activity = getActivity();
+        if (activity != null) {
+            PremiumGate.Companion.getClass();
+            final class OpenCategoryAction extends BaseLambda implements Func0 {
+                public final String $keyCategory;
+
+                @Override
+                public Object invoke() {
+                    startCategory();
+                    return UnitValue.INSTANCE;
+                }
+
+                public final void startCategory() {
+                    Fragment fragment = HomeFragment.this;
+                    Context context = fragment.getContext();
+                    Intent intent;
+                    // If the fragment has no context when the runner calls the action, intent
+                    // stays null.
+                    if (context != null) {
+                        String category = $keyCategory;
+                        CategoryActivity.Companion.getClass();
+                        NullGuards.checkParameter(category, "category");
+                        // The key is sent as the "CATEGORY" extra, and CategoryActivity must read
+                        // that same name.
+                        intent = new Intent(context, CategoryActivity.class).putExtra("CATEGORY", category);
+                        NullGuards.checkResult(intent, "putExtra(...)");
+                    } else {
+                        intent = null;
+                    }
+                    fragment.startActivity(intent);
+                }
+
+                public OpenCategoryAction(String keyCategory) {
+                    super(0);
+                    $keyCategory = keyCategory;
+                }
+            }
+            ((PremiumGate.Companion) null).getInstance().getRunner().run(activity, new OpenCategoryAction(key));
+        }
+    }
+
+    /**
+     * Has no state. The only instance is made in the static initializer.
+     */
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(int marker) {
+            this();
+        }
+    }
+}

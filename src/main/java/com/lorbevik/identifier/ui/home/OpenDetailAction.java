@@ -1,0 +1,56 @@
+package com.lorbevik.identifier.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorbevik.identifier.data.model.MostValuableData;
+import com.lorbevik.identifier.ui.detail.DetailActivity;
+
+import unnamed.BaseLambda;
+import unnamed.Func0;
+import unnamed.UnitValue;
+
+public final class OpenDetailAction extends BaseLambda implements Func0 {
+    public final HomeFragment fragment;
+    public final int $position;
+
+    @Override
+    public Object invoke() {
+        openDetail();
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * The position is looked up in mostValuable when the action runs, not when the row was tapped.
+     * If the list no longer holds that index, get throws IndexOutOfBoundsException. A row with a
+     * null stampId, or a fragment without a context, leaves intent null.
+     */
+    public final void openDetail() {
+        Fragment host = fragment;
+        Context context = host.getContext();
+        Intent intent;
+        if (context != null) {
+            HomeFragment homeFragment = fragment;
+            int index = $position;
+            Number stampId = ((MostValuableData) homeFragment.mostValuable.get(index)).getStampId();
+            if (stampId != null) {
+                int intValue = stampId.intValue();
+                DetailActivity.Companion.getClass();
+                intent = DetailActivity.Companion.newIntent(context, intValue);
+            } else {
+                intent = null;
+            }
+        } else {
+            intent = null;
+        }
+        host.startActivity(intent);
+    }
+
+    public OpenDetailAction(HomeFragment homeFragment, int position) {
+        super(0);
+        this.fragment = homeFragment;
+        $position = position;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorbevik.identifier.ui.main;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.SavedStateRegistryOwner;
+import unnamed.ViewModelOwner;
+
+/**
+ * Wraps the activity as a ViewModelOwner.
+ */
+public final class ActivityStoreProvider extends Lambda<ViewModelOwner> implements Function0<ViewModelOwner> {
+    public final ComponentActivity owner;
+
+    @Override
+    public final ViewModelOwner invoke() {
+        ViewModelOwner.Companion.getClass();
+        Intrinsics.checkNotNullParameter(this.owner, "storeOwner");
+        // The activity also serves as state registry only if it implements
+        // SavedStateRegistryOwner. Otherwise null is passed, and ViewModelCreator then picks
+        // DefaultViewModelFactory.
+        return new ViewModelOwner(this.owner, this.owner instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) this.owner : null);
+    }
+
+    public ActivityStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.owner = componentActivity;
+    }
+}

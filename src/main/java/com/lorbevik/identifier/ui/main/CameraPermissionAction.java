@@ -1,0 +1,46 @@
+package com.lorbevik.identifier.ui.main;
+
+import android.content.Context;
+
+import com.base.billing.BillingPref;
+
+import java.util.ArrayList;
+
+import unnamed.CollectionsKt;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.MediaPicker;
+import unnamed.PurchaseUtils;
+import unnamed.Unit;
+
+/**
+ * Opens the camera if CAMERA is already granted. Otherwise it requests CAMERA with code 101, and
+ * MainActivity.onRequestPermissionsResult opens the camera once it is granted.
+ */
+public final class CameraPermissionAction extends Lambda implements Function0 {
+    public final MainActivity activity;
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke_2() {
+        PurchaseUtils purchaseUtils = PurchaseUtils.INSTANCE;
+        Context context = BillingPref.Companion.getContext();
+        MediaPicker.Companion.getClass();
+        ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"});
+        purchaseUtils.getClass();
+        if (PurchaseUtils.hasPermissions(context, permissions)) {
+            MediaPicker.openCamera(this.activity);
+        } else {
+            MediaPicker.requestPermission(this.activity, "android.permission.CAMERA", 101);
+        }
+    }
+
+    public CameraPermissionAction(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorbevik.identifier.ui.main;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.MainBinding;
+import unnamed.Unit;
+
+/**
+ * Holds the binding and target position for a deferred call on the home pager. invoke runs that
+ * call once per invocation.
+ */
+public final class PageSelectAction extends Lambda implements Function0 {
+    public final MainBinding binding;
+    public final int position;
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke_2() {
+        this.binding.vpHome.b(this.position, false);
+    }
+
+    public PageSelectAction(MainBinding binding, int i) {
+        super(0);
+        this.binding = binding;
+        this.position = i;
+    }
+}

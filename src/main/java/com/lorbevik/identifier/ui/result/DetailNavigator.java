@@ -1,0 +1,47 @@
+package com.lorbevik.identifier.ui.result;
+
+import android.content.Intent;
+
+import com.lorbevik.identifier.data.model.StampResult;
+import com.lorbevik.identifier.ui.detail.DetailActivity;
+
+import unnamed.Func0;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Runs after the interstitial ad and opens the detail screen for the stamp at the captured
+ * position.
+ */
+public final class DetailNavigator extends LambdaBase implements Func0 {
+    public final int position;
+    public final ResultActivity resultActivity;
+
+    public DetailNavigator(ResultActivity resultActivity, int i) {
+        super(0);
+        this.resultActivity = resultActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        Intent intent;
+        ResultActivity resultActivity = this.resultActivity;
+        // The position must still be valid in stamps when the ad closes. Otherwise get throws
+        // IndexOutOfBoundsException.
+        Number num = ((StampResult) resultActivity.stamps.get(this.position)).getCId();
+        // A stamp without a cId opens nothing.
+        if (num != null) {
+            ResultActivity resultActivity2 = this.resultActivity;
+            int intValue = num.intValue();
+            DetailActivity.Companion.getClass();
+            intent = DetailActivity.Companion.createIntent(resultActivity2, intValue);
+        } else {
+            intent = null;
+        }
+        if (intent != null) {
+            resultActivity.startActivity(intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

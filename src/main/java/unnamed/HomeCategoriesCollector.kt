@@ -1,0 +1,15 @@
+package unnamed
+
+import com.lorbevik.identifier.data.model.StampCategory
+import com.lorbevik.identifier.ui.home.HomeFragment
+
+class HomeCategoriesCollector(
+    private val fragment: HomeFragment
+) {
+
+    suspend operator fun invoke(event : List<StampCategory>) {
+        // Replaces the whole list, so each emission is a full snapshot.
+        fragment.items.clear()
+        fragment.items.addAll(event)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+import com.lorbevik.identifier.ui.introduce.IntroduceActivity
+
+class IntroducePremiumBannerCoroutine(
+    private val activity: IntroduceActivity
+) {
+    suspend operator fun invoke(isPremium: Boolean) {
+        with(activity) {
+            with(binding) {
+                flBannerAd.visibility =
+                    if (isPremium.not())
+                        View.VISIBLE
+                    else
+                        View.GONE
+                // The banner loads only for non-premium users; premium users get the container
+                // hidden and nothing loaded.
+                if (isPremium.not()) {
+                    AdManager.loadBanner(activity, flBannerAd)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.view.View
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.lorbevik.identifier.data.model.CropStamp
+import com.lorbevik.identifier.ui.result.ResultActivity
+
+class ResultStateListener(private val activity: ResultActivity) {
+    fun onResource(resource: Resource<CropStamp>) {
+        when (resource) {
+            is Resource.ResourceError -> {
+                activity.binding.loadingView.visibility = View.GONE
+                activity.showToast(resource.message)
+            }
+
+            is Resource.ResourceLoading -> {
+                activity.binding.loadingView.visibility = View.VISIBLE
+                activity.binding.contentView.visibility = View.GONE
+            }
+
+            is Resource.ResourceSuccess -> {
+                activity.binding.loadingView.visibility = View.GONE
+                activity.binding.contentView.visibility = View.VISIBLE
+                // Null data leaves the content visible and uploads nothing.
+                val cropStampData = resource.data?.data ?: return
+                val imageFile = activity.imageFile
+                if (cropStampData.isNotEmpty()) {
+                    // Expects "left top right bottom" integers separated by single spaces; a
+                    // non-numeric or empty token makes toInt throw, and missing values default to
+                    // 0.
+                    val coords = cropStampData.split(" ").map { it.toInt() }
+                    val left = coords.getOrElse(0) { 0 }
+                    val top = coords.getOrElse(1) { 0 }
+                    val right = coords.getOrElse(2) { 0 }
+                    val bottom = coords.getOrElse(3) { 0 }
+                    // If decoding yields null, nothing is uploaded.
+                    BitmapFactory.decodeFile(imageFile?.path)
+                        ?.let { bmp ->
+                            val bitmap = Bitmap.createBitmap(
+                                /* source = */ bmp,
+                                /* x = */ left,
+                                /* y = */ top,
+                                /* width = */ right - left,
+                                /* height = */ bottom - top
+                            )
+                            activity.uploadBitmap(bitmap)
+                        }
+                } else {
+                    // An empty string uploads the whole image.
+                    BitmapFactory.decodeFile(imageFile?.path)?.let(activity::uploadBitmap)
+                }
+            }
+        }
+    }
+}

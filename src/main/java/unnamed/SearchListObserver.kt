@@ -1,0 +1,39 @@
+package unnamed
+
+import android.view.View
+import com.lorbevik.identifier.data.model.StampEntity
+
+class SearchListObserver(
+    private val baseFragment: SearchFragment
+) {
+    suspend operator fun invoke(list: List<StampEntity>) {
+        with(baseFragment) {
+            // Replaces the shown items with the new list; an empty list switches to the empty
+            // view.
+            items.clear()
+            items.addAll(list)
+            if (items.isEmpty()) {
+                with(binding) {
+
+                    recyclerView.visibility = View.GONE
+                    // Start the animation only when it is not running and its drawable is attached
+                    val drawable = emptyView.animationDrawable
+                    val animator = drawable.animator
+                    if (animator != null && !animator.isStarted && drawable.callback != null) {
+                        drawable.animator?.start()
+                    }
+                    emptyView.visibility = View.VISIBLE
+                }
+            } else {
+                with(binding) {
+
+                    recyclerView.visibility = View.VISIBLE
+                    emptyView.stopAnimation()
+                    emptyView.visibility = View.GONE
+                }
+            }
+            // Runs in both branches so the adapter redraws after the items were replaced.
+            adapter.value.notifyDataSetChanged()
+        }
+    }
+}
