@@ -5,8 +5,8 @@ import com.lorbevik.identifier.ui.introduce.IntroduceActivity
 
 class IntroducePremiumBannerCoroutine(
     private val activity: IntroduceActivity
-) {
-    suspend operator fun invoke(isPremium: Boolean) {
+) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(isPremium: Boolean) {
         with(activity) {
             with(binding) {
                 flBannerAd.visibility =

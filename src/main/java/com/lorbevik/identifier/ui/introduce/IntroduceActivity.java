@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanvazo.stampsnap.R;
@@ -16,11 +18,11 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
 
-import unnamed.ArrayAsCollection;
+import kotlin.collections.ArrayAsCollection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.BaseActivity;
-import unnamed.DotsPagerAttacher;
 import unnamed.IndexedClickListener;
-import unnamed.Intrinsics;
 import unnamed.IntroduceBinding;
 import unnamed.IntroduceFirstFragment;
 import unnamed.IntroducePagerAdapter;
@@ -30,15 +32,12 @@ import unnamed.IntroduceThirdFragment;
 import unnamed.OnEachFlow;
 import unnamed.PageButtonClickListener;
 import unnamed.PurchaseUtils;
-import unnamed.ResultUtils;
-import unnamed.ViewBinding;
-import unnamed.ViewBindingUtils;
 
 /**
  * Three-page onboarding screen. The previous, next and start buttons slide in or out as the pager
  * changes page.
  */
-public final class IntroduceActivity extends BaseActivity {
+public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
 
     public static final int DEFAULT_INT = 0;
     // Each flag is true while its button is hidden, so the next show animates it in.
@@ -109,7 +108,7 @@ public final class IntroduceActivity extends BaseActivity {
         PurchaseUtils.INSTANCE.getClass();
         // Runs the banner coroutine for each value emitted by the purchased flow, within the scope
         // obtained for this activity.
-        ResultUtils.launchIn(new OnEachFlow(new IntroducePremiumBannerCoroutine(this, null), PurchaseUtils.purchased), ResultUtils.getLifecycleScope(this));
+        FlowKt.launchIn(new OnEachFlow(new IntroducePremiumBannerCoroutine(this), PurchaseUtils.purchased), LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     @Override
@@ -124,7 +123,7 @@ public final class IntroduceActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(viewPager2, "viewPagerIntroduce");
         dotsIndicator.getClass();
         // Links the dots indicator to the introduce pager.
-        new DotsPagerAttacher().attach(dotsIndicator, viewPager2);
+        dotsIndicator.attachTo(viewPager2);
     }
 
     @Override
@@ -135,7 +134,7 @@ public final class IntroduceActivity extends BaseActivity {
         ViewPager2 viewPager2 = ((IntroduceBinding) getBinding()).viewPagerIntroduce;
         viewPager2.setAdapter(new IntroducePagerAdapter(this, pagerFragments));
         viewPager2.setCurrentItem(0);
-        viewPager2.c.a.add(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public final void onPageSelected(int i) {
                 if (i == 0) {
@@ -160,28 +159,28 @@ public final class IntroduceActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final IntroduceBinding inflateBinding(LayoutInflater layoutInflater) {
         // Each required child is looked up in turn, and the first missing one stops the chain.
         // Because i still holds that view's ID, the exception names exactly it. For example, a
         // layout without tvStart fails with tvStart's resource name.
         View inflate = layoutInflater.inflate(R.layout.introduce_act, null, false);
         int i = R.id.dotsIndicator;
-        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindingUtils.findChildViewById(R.id.dotsIndicator, inflate);
+        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(inflate, R.id.dotsIndicator);
         if (dotsIndicator != null) {
             i = R.id.flBannerAd;
-            FrameLayout frameLayout = (FrameLayout) ViewBindingUtils.findChildViewById(R.id.flBannerAd, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flBannerAd);
             if (frameLayout != null) {
                 i = R.id.imgNext;
-                ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(R.id.imgNext, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgNext);
                 if (imageView != null) {
                     i = R.id.imgPrevious;
-                    ImageView imageView2 = (ImageView) ViewBindingUtils.findChildViewById(R.id.imgPrevious, inflate);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPrevious);
                     if (imageView2 != null) {
                         i = R.id.tvStart;
-                        TextView textView = (TextView) ViewBindingUtils.findChildViewById(R.id.tvStart, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
                         if (textView != null) {
                             i = R.id.viewPagerIntroduce;
-                            ViewPager2 viewPager2 = (ViewPager2) ViewBindingUtils.findChildViewById(R.id.viewPagerIntroduce, inflate);
+                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPagerIntroduce);
                             if (viewPager2 != null) {
                                 return new IntroduceBinding((ConstraintLayout) inflate, dotsIndicator, frameLayout, imageView, imageView2, textView, viewPager2);
                             }

@@ -3,8 +3,10 @@ package com.lorbevik.identifier.ui.splash
 import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.base.billing.BillingPref
 import com.base.billing.SubscriptionActivity
 import com.lanvazo.stampsnap.R
@@ -15,18 +17,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivitySplashBinding
 import unnamed.BaseActivity
-import unnamed.zr0
 
 class SplashActivity :
     BaseActivity<ActivitySplashBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): ActivitySplashBinding {
         val view = inflater.inflate(R.layout.splash_act, null, false)
         // A missing tvSplash fails fast with the resource name in the message.
-        val tvSplash = zr0.a(R.id.tvSplash, view) as TextView?
+        val tvSplash = ViewBindings.findChildViewById<TextView>(view, R.id.tvSplash)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvSplash)
             )
-        return ActivitySplashBinding(view as ConstraintLayout, tvSplash, 1)
+        return ActivitySplashBinding(view as ConstraintLayout, tvSplash)
     }
 
     override fun setupViews() {
@@ -37,7 +38,7 @@ class SplashActivity :
 
     }
 
-    override fun initView() {
+    override fun setupListeners() {
         // Runs in lifecycleScope, so the 4000 ms wait and the routing after it are cancelled if
         // the activity is destroyed first.
         lifecycleScope.launch {
@@ -73,7 +74,8 @@ class SplashActivity :
     companion object {
         const val defaultFlag = 0
 
-        fun routeNext(activity: SplashActivity) {
+        @JvmStatic
+        fun routeNext(activity: ComponentActivity) {
             // A true isFirstRun leads to MainActivity, or to SubscriptionActivity for non-pro
             // users; a false one leads to IntroduceActivity. Every path finishes this activity.
             if (Pref.isFirstRun) {

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.lanvazo.stampsnap.R;
 import com.lorbevik.identifier.BaseApp;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OpenAdLoader;
 
 /**
