@@ -17,8 +17,8 @@ import com.lanvazo.stampsnap.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
 import unnamed.BaseActivity;
@@ -130,7 +130,7 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
     public final void setupListeners() {
         // The order of this list fixes the page indices 0 to 2 that onPageSelected switches on. A
         // fourth page would leave every button as it was, because any other index returns early.
-        ArrayList pagerFragments = new ArrayList(new ArrayAsCollection(new Fragment[]{new IntroduceFirstFragment(), new IntroduceSecondFragment(), new IntroduceThirdFragment()}, true));
+        ArrayList pagerFragments = new ArrayList(Arrays.asList(new Fragment[]{new IntroduceFirstFragment(), new IntroduceSecondFragment(), new IntroduceThirdFragment()}));
         ViewPager2 viewPager2 = ((IntroduceBinding) getBinding()).viewPagerIntroduce;
         viewPager2.setAdapter(new IntroducePagerAdapter(this, pagerFragments));
         viewPager2.setCurrentItem(0);
