@@ -7,29 +7,30 @@ import com.base.billing.BillingManager
 import com.base.billing.BillingPref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.onStart
 
 object PurchaseUtils {
 
     // Emits the stored purchase flag first, then again on every billing state change
-    val purchased : Flow<Boolean>
+    @JvmField
+    val purchased : OnStartFlow<Boolean>
 
     init {
         val purchaseState = BillingManager.instance.purchaseState
-        purchased = object : Flow<Boolean> {
+        purchased = OnStartFlow({
+            // Stored flag goes first so collectors get a value at once.
+            emit(BillingPref.purchased.get())
+        }, object : Flow<Boolean> {
             override suspend fun collect(collector: FlowCollector<Boolean>) {
                 // Each billing state change triggers a re-read of the stored flag.
                 purchaseState.collect(PurchasedFlowCollector(collector))
             }
-        }.onStart {
-            // Stored flag goes first so collectors get a value at once.
-            emit(BillingPref.purchased.get())
-        }
+        })
     }
 
     /**
      * Empty list gives true; stops at the first permission not granted.
      */
+    @JvmStatic
     fun hasPermissions(context: Context, permissions: ArrayList<String>): Boolean {
         for (permission in permissions) {
             val permissionCheck = ContextCompat.checkSelfPermission(context, permission)
