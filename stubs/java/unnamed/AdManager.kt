@@ -12,6 +12,6 @@ object AdManager {
     }
 
     /** Loads nothing: the container stays empty. */
-    fun loadBanner(activity: Activity, container: ViewGroup) {
+    fun loadBanner(activity: Activity, adContainer: ViewGroup) {
     }
 }
