@@ -10,7 +10,7 @@ import com.lorbevik.identifier.data.source.local.LocalDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class StampDataSource(private val localDataDao: LocalDatabase) {
+class StampDataSource(@JvmField val localDatabase: LocalDatabase) {
 
     // Reads the stamp list from a JSON file in the app's assets; shows a toast on failure.
     suspend fun getStampsJson(fileName: String): MutableList<StampEntity> {

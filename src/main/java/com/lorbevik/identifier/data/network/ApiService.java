@@ -6,14 +6,14 @@ import com.lorbevik.identifier.data.model.MostValuable;
 import com.lorbevik.identifier.data.model.TemplatePrice;
 import com.lorbevik.identifier.data.model.TemplateStamp;
 
-import unnamed.er0;
-import unnamed.f50;
-import unnamed.g50;
-import unnamed.j80;
-import unnamed.nr;
-import unnamed.u80;
-import unnamed.w80;
-import unnamed.xd;
+import kotlin.coroutines.Continuation;
+import okhttp3.MultipartBody;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 /**
  * Every call takes a continuation as its last argument and returns Object rather than the typed
@@ -25,30 +25,30 @@ public interface ApiService
      * Unlike the other calls, this one has no fixed path and is sent to the url the caller passes
      * in.
      */
-    @f50
-    @j80
-    Object detectStamp(@er0 String url,
-                       @u80 g50.c data,
-                       xd<? super DetectStamp> continuation);
+    @Multipart
+    @POST
+    Object detectStamp(@Url String url,
+                       @Part MultipartBody.Part data,
+                       Continuation<? super DetectStamp> continuation);
 
-    @f50
-    @j80("cropStamp")
-    Object cropStamp(@u80 g50.c imageFile,
-                     xd<? super CropStamp> continuation);
+    @Multipart
+    @POST("cropStamp")
+    Object cropStamp(@Part MultipartBody.Part imageFile,
+                     Continuation<? super CropStamp> continuation);
 
-    @nr("mostValuableStamps")
-    Object getMostValuable(xd<? super MostValuable> continuation);
+    @GET("mostValuableStamps")
+    Object getMostValuable(Continuation<? super MostValuable> continuation);
 
     /**
      * The {stampId} placeholder must keep the same name as the parameter annotation, or the id is
      * not filled in.
      */
-    @nr("stampPrice/{stampId}")
-    Object getStampPrice(@w80("stampId") int id,
-                         xd<? super TemplatePrice> continuation);
+    @GET("stampPrice/{stampId}")
+    Object getStampPrice(@Path("stampId") int id,
+                         Continuation<? super TemplatePrice> continuation);
 
-    @nr("stamps/{stampId}")
-    Object getStamps(@w80("stampId") int id,
-                     xd<? super TemplateStamp> continuation);
+    @GET("stamps/{stampId}")
+    Object getStamps(@Path("stampId") int id,
+                     Continuation<? super TemplateStamp> continuation);
 
 }

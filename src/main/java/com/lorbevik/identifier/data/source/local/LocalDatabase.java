@@ -1,12 +1,13 @@
 package com.lorbevik.identifier.data.source.local;
 
+import androidx.room.RoomDatabase;
+
 import unnamed.StampDao;
-import unnamed.bf0;
 
 /**
  * Gives access to the one stamp DAO. LocalDatabase_Impl creates it lazily.
  */
-public abstract class LocalDatabase extends bf0
+public abstract class LocalDatabase extends RoomDatabase
 {
-    public abstract StampDao getStampDao();
+    public abstract StampDao stampDao();
 }
