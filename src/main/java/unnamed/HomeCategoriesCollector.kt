@@ -5,9 +5,9 @@ import com.lorbevik.identifier.ui.home.HomeFragment
 
 class HomeCategoriesCollector(
     private val fragment: HomeFragment
-) {
+) : suspend (List<StampCategory>) -> Unit {
 
-    suspend operator fun invoke(event : List<StampCategory>) {
+    override suspend fun invoke(event : List<StampCategory>) {
         // Replaces the whole list, so each emission is a full snapshot.
         fragment.items.clear()
         fragment.items.addAll(event)

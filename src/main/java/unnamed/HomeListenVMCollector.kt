@@ -3,42 +3,40 @@ package unnamed
 import android.view.View
 import com.lorbevik.identifier.data.model.MostValuable
 import com.lorbevik.identifier.ui.home.HomeFragment
-import unnamed.Resource.ResourceError
-import unnamed.Resource.ResourceLoading
-import unnamed.Resource.ResourceSuccess
 
 class HomeListenVMCollector (
         private val fragment: HomeFragment
-) {
+) : suspend (Resource<MostValuable>) -> Unit {
 
-    suspend operator fun invoke(event : Resource<MostValuable>) {
+    override suspend fun invoke(event : Resource<MostValuable>) {
         when(event) {
-            is ResourceError -> {
+            is Resource.Error -> {
 
                 // On error the content view keeps whatever visibility it had.
-                fragment.binding.loadingView.visibility = View.GONE
+                fragment.binding.shimmerFrameLayout.visibility = View.GONE
                 // If the fragment has no activity, no error is shown.
                 val msg = event.message
-                (fragment.activity as BaseActivity?)?.showError(msg)
+                (fragment.activity as BaseActivity<*>?)?.showToast(msg)
             }
-            is ResourceLoading -> {
+            Resource.Loading -> {
 
                 val binding = fragment.binding
-                binding.loadingView.visibility = View.VISIBLE
-                binding.contentView.visibility = View.GONE
+                binding.shimmerFrameLayout.visibility = View.VISIBLE
+                binding.rvMostValuable.visibility = View.GONE
             }
-            is ResourceSuccess -> {
+            is Resource.Success -> {
 
                 val binding = fragment.binding
-                binding.loadingView.stopAnimation()
-                binding.loadingView.visibility = View.GONE
-                binding.contentView.visibility = View.VISIBLE
+                binding.shimmerFrameLayout.stopShimmer()
+                binding.shimmerFrameLayout.visibility = View.GONE
+                binding.rvMostValuable.visibility = View.VISIBLE
 
                 val response = event.data
                 // Null data leaves the list unchanged.
                 if (response != null) {
                     // Appends without clearing, so repeated successes accumulate entries.
                     fragment.mostValuable.addAll(response.data)
+                    fragment.adapter.value.notifyDataSetChanged()
                 }
             }
         }

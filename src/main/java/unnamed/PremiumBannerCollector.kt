@@ -6,7 +6,7 @@ class PremiumBannerCollector(
 ) : suspend (Boolean) -> Unit {
 
     override suspend fun invoke(premium: Boolean) {
-        val binding = settingsFragment.binding()
+        val binding = settingsFragment.binding
         val fragment = settingsFragment
         val flBannerAd = binding.flBannerAd
         // 0 is View.VISIBLE and 8 is View.GONE, so premium users see neither view.
@@ -16,7 +16,7 @@ class PremiumBannerCollector(
             val activity = fragment.activity
             // Skips loading when the fragment has no activity.
             if (activity != null) {
-                BannerAdHelper.load(activity, flBannerAd)
+                AdManager.loadBanner(activity, flBannerAd)
             }
         }
     }

@@ -5,8 +5,8 @@ import com.lorbevik.identifier.data.model.StampEntity
 
 class SearchListObserver(
     private val baseFragment: SearchFragment
-) {
-    suspend operator fun invoke(list: List<StampEntity>) {
+) : suspend (List<StampEntity>) -> Unit {
+    override suspend fun invoke(list: List<StampEntity>) {
         with(baseFragment) {
             // Replaces the shown items with the new list; an empty list switches to the empty
             // view.
@@ -16,19 +16,12 @@ class SearchListObserver(
                 with(binding) {
 
                     recyclerView.visibility = View.GONE
-                    // Start the animation only when it is not running and its drawable is attached
-                    val drawable = emptyView.animationDrawable
-                    val animator = drawable.animator
-                    if (animator != null && !animator.isStarted && drawable.callback != null) {
-                        drawable.animator?.start()
-                    }
                     emptyView.visibility = View.VISIBLE
                 }
             } else {
                 with(binding) {
 
                     recyclerView.visibility = View.VISIBLE
-                    emptyView.stopAnimation()
                     emptyView.visibility = View.GONE
                 }
             }

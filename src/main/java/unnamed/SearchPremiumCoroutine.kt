@@ -4,8 +4,8 @@ import android.view.View
 
 class SearchPremiumCoroutine(
     private val baseFragment: SearchFragment
-) {
-    suspend operator fun invoke(isPremium: Boolean) {
+) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(isPremium: Boolean) {
         with(baseFragment) {
             with(binding) {
                 binding.flBannerAd.visibility =

@@ -2,25 +2,25 @@ package com.lorbevik.identifier.ui.home;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.BaseLambda;
-import unnamed.Func0;
-import unnamed.ModelCreationExtras;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * The given producer is used when it is non-null and returns non-null extras; otherwise the
  * activity's default extras are used. HomeFragment passes null, so there the activity defaults are
  * always used.
  */
-public final class ActivityCreationExtrasProvider extends BaseLambda<ModelCreationExtras> implements Func0<ModelCreationExtras> {
-    public final Func0 extrasProducer;
+public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 extrasProducer;
     public final Fragment fragment;
 
     @Override
-    public final ModelCreationExtras invoke() {
-        Func0 producer = extrasProducer;
-        ModelCreationExtras extras;
+    public final CreationExtras invoke() {
+        Function0 producer = extrasProducer;
+        CreationExtras extras;
         if (producer != null) {
-            extras = (ModelCreationExtras) producer.invoke();
+            extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
@@ -29,7 +29,7 @@ public final class ActivityCreationExtrasProvider extends BaseLambda<ModelCreati
         return extras;
     }
 
-    public ActivityCreationExtrasProvider(Func0 extrasProducer, Fragment receiver) {
+    public ActivityCreationExtrasProvider(Function0 extrasProducer, Fragment receiver) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.fragment = receiver;

@@ -2,22 +2,22 @@ package com.lorbevik.identifier.ui.home;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.BaseLambda;
-import unnamed.Func0;
-import unnamed.ModelStore;
-import unnamed.NullGuards;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the activity's ViewModelStore, so the view model lives as long as the activity, not this
  * fragment. requireActivity() throws when the fragment is not attached.
  */
-public final class ActivityViewModelStoreProvider extends BaseLambda<ModelStore> implements Func0<ModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     @Override
-    public final ModelStore invoke() {
-        ModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        NullGuards.checkResult(viewModelStore, "requireActivity().viewModelStore");
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

@@ -13,42 +13,44 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lorbevik.identifier.data.model.MostValuableData;
+import com.lorbevik.identifier.data.model.StampCategory;
 import com.lorbevik.identifier.ui.category.CategoryActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AppFlowCollector;
-import unnamed.AppFlows;
-import unnamed.BaseBinding;
+import unnamed.PremiumBannerUpdater;
+import unnamed.PurchaseUtils;
 import unnamed.BaseFragment;
-import unnamed.BaseLambda;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
-import unnamed.DataFlowCollector;
-import unnamed.FlowScopes;
-import unnamed.FlowSource;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import unnamed.HomeListenVMCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.FragmentHomeBinding;
-import unnamed.Func0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HomeClickListener;
 import unnamed.HomeViewModel;
-import unnamed.HostActivity;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.MostValuableAdapter;
-import unnamed.NullGuards;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnEachFlow;
-import unnamed.PremiumGate;
-import unnamed.StateSource;
-import unnamed.StatusFlowCollector;
+import unnamed.AdManager;
+import kotlinx.coroutines.flow.StateFlow;
+import unnamed.HomeCategoriesCollector;
 import unnamed.ToolbarBinding;
-import unnamed.UnitValue;
-import unnamed.ViewFinder;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen fragment. HomeViewModel is scoped to the host activity, not to this fragment, so it
@@ -56,14 +58,14 @@ import unnamed.ViewFinder;
  */
 public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public static final int STABLE;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Final, so the adapter always works on this one list instance; OpenDetailAction also looks
      * rows up here by position.
      */
-    public final ArrayList mostValuable;
-    public final ArrayList items;
-    public final LazyValue adapter;
+    public final ArrayList<MostValuableData> mostValuable;
+    public final ArrayList<StampCategory> items;
+    public final Lazy<MostValuableAdapter> adapter;
 
     static {
         STABLE = 0;
@@ -71,19 +73,19 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     }
 
     public HomeFragment() {
-        ClassRef viewModelClass = ClassRefs.get(HomeViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         ActivityViewModelStoreProvider storeProducer = new ActivityViewModelStoreProvider(this);
         ActivityCreationExtrasProvider extrasProducer = new ActivityCreationExtrasProvider(null, this);
         ActivityViewModelFactoryProvider factoryProducer = new ActivityViewModelFactoryProvider(this);
         // Store, factory and extras are all taken from requireActivity(). Nothing is touched here,
         // but the first viewModel.getValue() throws IllegalStateException if the fragment is not
         // attached.
-        viewModel = new LazyViewModel<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         mostValuable = new ArrayList<>();
         items = new ArrayList<>();
         // Builds the adapter over mostValuable, with a click handler that opens the detail screen
         // for the tapped position.
-        final class AdapterInitializer extends BaseLambda<MostValuableAdapter> implements Func0<MostValuableAdapter> {
+        final class AdapterInitializer extends Lambda<MostValuableAdapter> implements Function0<MostValuableAdapter> {
             @Override
             public final MostValuableAdapter invoke() {
                 return new MostValuableAdapter(HomeFragment.this.mostValuable,
@@ -96,13 +98,13 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         }
         // Built on the first adapter.getValue(), which happens in setupObservers, not in this
         // constructor.
-        adapter = LazyFactory.create(LazyMode.NONE, new AdapterInitializer());
+        adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AdapterInitializer());
     }
 
     // Binds the views of fragment_home; the first missing view is reported by its resource name.
     @Override
-    public final BaseBinding inflateBinding(LayoutInflater inflater) {
-        NullGuards.checkParameter(inflater, "inflater");
+    public final FragmentHomeBinding inflateBinding(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent. The root must be a ConstraintLayout because it is cast when the
         // binding is built.
         View view = inflater.inflate(com.lanvazo.stampsnap.R.layout.fragment_home, null, false);
@@ -110,81 +112,68 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // view. The order of the checks decides which ID is reported when several views are
         // missing.
         int missingId = com.lanvazo.stampsnap.R.id.btnSearch;
-        AppCompatButton btnSearch = (AppCompatButton) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.btnSearch, view);
+        AppCompatButton btnSearch = (AppCompatButton) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.btnSearch);
         if (btnSearch != null) {
             missingId = com.lanvazo.stampsnap.R.id.clPremium;
-            ConstraintLayout clPremium = (ConstraintLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.clPremium, view);
+            ConstraintLayout clPremium = (ConstraintLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.clPremium);
             if (clPremium != null) {
                 missingId = com.lanvazo.stampsnap.R.id.clToolbar;
-                View toolbarView = ViewFinder.findChild(com.lanvazo.stampsnap.R.id.clToolbar, view);
+                View toolbarView = ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.clToolbar);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     missingId = com.lanvazo.stampsnap.R.id.cvAirmail;
-                    CardView cvAirmail = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvAirmail, view);
+                    CardView cvAirmail = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvAirmail);
                     if (cvAirmail != null) {
                         missingId = com.lanvazo.stampsnap.R.id.cvCamera;
-                        CardView cvCamera = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvCamera, view);
+                        CardView cvCamera = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvCamera);
                         if (cvCamera != null) {
                             missingId = com.lanvazo.stampsnap.R.id.cvFlag;
-                            CardView cvFlag = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvFlag, view);
+                            CardView cvFlag = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvFlag);
                             if (cvFlag != null) {
                                 missingId = com.lanvazo.stampsnap.R.id.cvGallery;
-                                CardView cvGallery = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvGallery, view);
+                                CardView cvGallery = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvGallery);
                                 if (cvGallery != null) {
                                     missingId = com.lanvazo.stampsnap.R.id.cvPostageDue;
-                                    CardView cvPostageDue = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvPostageDue, view);
+                                    CardView cvPostageDue = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvPostageDue);
                                     if (cvPostageDue != null) {
                                         missingId = com.lanvazo.stampsnap.R.id.cvPresidential;
-                                        CardView cvPresidential = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvPresidential,
-                                                view);
+                                        CardView cvPresidential = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvPresidential);
                                         if (cvPresidential != null) {
                                             missingId = com.lanvazo.stampsnap.R.id.flBannerAd;
-                                            FrameLayout flBannerAd = (FrameLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.flBannerAd,
-                                                    view);
+                                            FrameLayout flBannerAd = (FrameLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.flBannerAd);
                                             if (flBannerAd != null) {
                                                 missingId = com.lanvazo.stampsnap.R.id.goPremium;
                                                 // goPremium and the tv* views are only checked for
                                                 // presence and are not kept in the binding, yet
                                                 // removing any of them from the layout still makes
                                                 // binding fail.
-                                                if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.goPremium, view)
+                                                if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.goPremium)
                                                         != null) {
                                                     missingId = com.lanvazo.stampsnap.R.id.imgBannerPremium;
-                                                    ImageView imgBannerPremium = (ImageView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.imgBannerPremium,
-                                                            view);
+                                                    ImageView imgBannerPremium = (ImageView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.imgBannerPremium);
                                                     if (imgBannerPremium != null) {
                                                         missingId = com.lanvazo.stampsnap.R.id.rvMostValuable;
-                                                        RecyclerView rvMostValuable = (RecyclerView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.rvMostValuable,
-                                                                view);
+                                                        RecyclerView rvMostValuable = (RecyclerView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.rvMostValuable);
                                                         if (rvMostValuable != null) {
                                                             missingId = com.lanvazo.stampsnap.R.id.shimmerFrameLayout;
-                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.shimmerFrameLayout,
-                                                                    view);
+                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.shimmerFrameLayout);
                                                             if (shimmerFrameLayout != null) {
                                                                 missingId = com.lanvazo.stampsnap.R.id.tvAirmail;
-                                                                if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvAirmail,
-                                                                        view) != null) {
+                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvAirmail) != null) {
                                                                     missingId = com.lanvazo.stampsnap.R.id.tvCategories;
-                                                                    if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvCategories,
-                                                                            view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvCategories) != null) {
                                                                         missingId = com.lanvazo.stampsnap.R.id.tvFlag;
-                                                                        if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvFlag,
-                                                                                view) != null) {
+                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvFlag) != null) {
                                                                             missingId = com.lanvazo.stampsnap.R.id.tvMostValuable;
-                                                                            if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvMostValuable,
-                                                                                    view) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvMostValuable) != null) {
                                                                                 missingId = com.lanvazo.stampsnap.R.id.tvPostageDue;
-                                                                                if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPostageDue,
-                                                                                        view) != null) {
+                                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvPostageDue) != null) {
                                                                                     missingId = com.lanvazo.stampsnap.R.id.tvPremium;
-                                                                                    if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPremium,
-                                                                                            view) != null) {
+                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvPremium) != null) {
                                                                                         missingId = com.lanvazo.stampsnap.R.id.tvPresidential;
-                                                                                        if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPresidential,
-                                                                                                view) != null) {
+                                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvPresidential) != null) {
                                                                                             missingId = com.lanvazo.stampsnap.R.id.tvQuickActions;
-                                                                                            if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvQuickActions,
-                                                                                                    view) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvQuickActions) != null) {
                                                                                                 return new FragmentHomeBinding((ConstraintLayout) view, btnSearch,
                                                                                                         clPremium, toolbarBinding, cvAirmail, cvCamera, cvFlag, cvGallery,
                                                                                                         cvPostageDue, cvPresidential, flBannerAd, imgBannerPremium, rvMostValuable,
@@ -222,16 +211,16 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // Each collector runs in this fragment's lifecycle scope, so collection is tied to that
         // scope. These are the first viewModel.getValue() calls, so the fragment must be attached
         // by now.
-        AppFlows.Companion.getClass();
-        FlowSource sharedFlow = AppFlows.sharedFlow;
-        AppFlowCollector appFlowCollector = new AppFlowCollector(this, null);
-        FlowScopes.collectIn(new OnEachFlow(appFlowCollector, sharedFlow), FlowScopes.lifecycleScopeOf(this));
-        StateSource dataFlow = ((HomeViewModel) viewModel.getValue()).dataFlow;
-        DataFlowCollector dataFlowCollector = new DataFlowCollector(this, null);
-        FlowScopes.collectIn(new OnEachFlow(dataFlowCollector, dataFlow), FlowScopes.lifecycleScopeOf(this));
-        StateSource statusFlow = ((HomeViewModel) viewModel.getValue()).statusFlow;
-        StatusFlowCollector statusFlowCollector = new StatusFlowCollector(this, null);
-        FlowScopes.collectIn(new OnEachFlow(statusFlowCollector, statusFlow), FlowScopes.lifecycleScopeOf(this));
+        PurchaseUtils.INSTANCE.getClass();
+        Flow sharedFlow = PurchaseUtils.purchased;
+        PremiumBannerUpdater appFlowCollector = new PremiumBannerUpdater(this);
+        FlowKt.launchIn(new OnEachFlow(appFlowCollector, sharedFlow), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow dataFlow = ((HomeViewModel) viewModel.getValue()).dataFlow;
+        HomeListenVMCollector dataFlowCollector = new HomeListenVMCollector(this);
+        FlowKt.launchIn(new OnEachFlow(dataFlowCollector, dataFlow), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow statusFlow = ((HomeViewModel) viewModel.getValue()).statusFlow;
+        HomeCategoriesCollector statusFlowCollector = new HomeCategoriesCollector(this);
+        FlowKt.launchIn(new OnEachFlow(statusFlowCollector, statusFlow), LifecycleOwnerKt.getLifecycleScope(this));
         // LinearLayoutManager defaults to a vertical list. adapter.getValue() here creates the
         // adapter the first time.
         RecyclerView recyclerView = ((FragmentHomeBinding) getBinding()).rvMostValuable;
@@ -262,23 +251,22 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     /**
      * The selected category is written to the view model before and apart from the gate. The
-     * category screen is opened only through the PremiumGate runner, and only while the fragment
+     * category screen is opened only through AdManager.showInterstitial, and only while the fragment
      * has an activity.
      */
     public final void openCategory(String key) {
         HomeViewModel value = (HomeViewModel) viewModel.getValue();
         value.getClass();
-        value.selectedCategory.setValue(value.categoryStore.find(key));
-        HostActivity activity = getActivity();
+        value.selectedCategory.setValue(value.repository.getCategory(key));
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            PremiumGate.Companion.getClass();
-            final class OpenCategoryAction extends BaseLambda implements Func0 {
+            final class OpenCategoryAction extends Lambda implements Function0 {
                 public final String $keyCategory;
 
                 @Override
                 public Object invoke() {
                     startCategory();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void startCategory() {
@@ -289,12 +277,12 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     // stays null.
                     if (context != null) {
                         String category = $keyCategory;
-                        CategoryActivity.Companion.getClass();
-                        NullGuards.checkParameter(category, "category");
+                        CategoryActivity.companion.getClass();
+                        Intrinsics.checkNotNullParameter(category, "category");
                         // The key is sent as the "CATEGORY" extra, and CategoryActivity must read
                         // that same name.
                         intent = new Intent(context, CategoryActivity.class).putExtra("CATEGORY", category);
-                        NullGuards.checkResult(intent, "putExtra(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
                     } else {
                         intent = null;
                     }
@@ -306,7 +294,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     $keyCategory = keyCategory;
                 }
             }
-            ((PremiumGate.Companion) null).getInstance().getRunner().run(activity, new OpenCategoryAction(key));
+            AdManager.INSTANCE.showInterstitial(activity, new OpenCategoryAction(key));
         }
     }
 

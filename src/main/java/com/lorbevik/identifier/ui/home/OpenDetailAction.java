@@ -8,18 +8,18 @@ import androidx.fragment.app.Fragment;
 import com.lorbevik.identifier.data.model.MostValuableData;
 import com.lorbevik.identifier.ui.detail.DetailActivity;
 
-import unnamed.BaseLambda;
-import unnamed.Func0;
-import unnamed.UnitValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class OpenDetailAction extends BaseLambda implements Func0 {
+public final class OpenDetailAction extends Lambda implements Function0 {
     public final HomeFragment fragment;
     public final int $position;
 
     @Override
     public Object invoke() {
         openDetail();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class OpenDetailAction extends BaseLambda implements Func0 {
             if (stampId != null) {
                 int intValue = stampId.intValue();
                 DetailActivity.Companion.getClass();
-                intent = DetailActivity.Companion.newIntent(context, intValue);
+                intent = DetailActivity.Companion.createIntent(context, intValue);
             } else {
                 intent = null;
             }

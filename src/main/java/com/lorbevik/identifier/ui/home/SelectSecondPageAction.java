@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import unnamed.BaseLambda;
-import unnamed.Func0;
-import unnamed.UnitValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SelectSecondPageAction extends BaseLambda implements Func0 {
+public final class SelectSecondPageAction extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     @Override
     public Object invoke() {
         selectSecondPage();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

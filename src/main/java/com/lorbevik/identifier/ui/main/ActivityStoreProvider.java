@@ -2,11 +2,12 @@ package com.lorbevik.identifier.ui.main;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.SavedStateRegistryOwner;
-import unnamed.ViewModelOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Wraps the activity as a ViewModelOwner.
@@ -21,7 +22,7 @@ public final class ActivityStoreProvider extends Lambda<ViewModelOwner> implemen
         // The activity also serves as state registry only if it implements
         // SavedStateRegistryOwner. Otherwise null is passed, and ViewModelCreator then picks
         // DefaultViewModelFactory.
-        return new ViewModelOwner(this.owner, this.owner instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) this.owner : null);
+        return new ViewModelOwner(this.owner.getViewModelStore(), this.owner instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) this.owner : null);
     }
 
     public ActivityStoreProvider(ComponentActivity componentActivity) {

@@ -6,12 +6,12 @@ import com.base.billing.BillingPref;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MediaPicker;
 import unnamed.PurchaseUtils;
-import unnamed.Unit;
 
 /**
  * Opens the camera if CAMERA is already granted. Otherwise it requests CAMERA with code 101, and
@@ -28,7 +28,7 @@ public final class CameraPermissionAction extends Lambda implements Function0 {
 
     public final void invoke_2() {
         PurchaseUtils purchaseUtils = PurchaseUtils.INSTANCE;
-        Context context = BillingPref.Companion.getContext();
+        Context context = BillingPref.INSTANCE.getContext();
         MediaPicker.Companion.getClass();
         ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"});
         purchaseUtils.getClass();

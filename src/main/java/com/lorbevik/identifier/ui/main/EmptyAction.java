@@ -1,8 +1,8 @@
 package com.lorbevik.identifier.ui.main;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op action. Invoking it does nothing and returns Unit.

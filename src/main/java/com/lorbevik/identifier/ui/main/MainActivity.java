@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -20,21 +23,26 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 
-import unnamed.ActionGate;
-import unnamed.ArraysKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.CropOptions;
 import unnamed.FileComparator;
 import unnamed.FileUtils;
-import unnamed.Function0;
 import unnamed.IndexedClickListener;
 import unnamed.IndexedFileFilter;
 import unnamed.IndexedItemSelectedListener;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.MainBinding;
 import unnamed.MainPageChangeCallback;
 import unnamed.MainPagerAdapter;
@@ -42,17 +50,12 @@ import unnamed.MainViewModel;
 import unnamed.MainViewModelCoroutine;
 import unnamed.MediaPicker;
 import unnamed.PermissionDialogs;
-import unnamed.Reflection;
-import unnamed.ResultUtils;
-import unnamed.ViewBinding;
-import unnamed.ViewBindingUtils;
-import unnamed.ViewModelLazy;
 
 /**
  * Host screen with a four-page home pager driven by the bottom navigation, plus the flow from
  * picking an image to cropping it to showing the result.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseActivity<MainBinding> {
 
     public static final int DEFAULT_INT = 0;
     public final ViewModelLazy viewModel;
@@ -68,7 +71,7 @@ public final class MainActivity extends BaseActivity {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new ViewModelStoreGetter(this),
                 new ViewModelCreator(new ActivityStoreProvider(this),
-                        null, null, ResultUtils.getKoinScope(this))
+                        null, null, ComponentCallbackExtKt.getDefaultScope(this))
         );
         final class PagerAdapterFactory extends Lambda<MainPagerAdapter> implements Function0<MainPagerAdapter> {
             public PagerAdapterFactory() {
@@ -86,8 +89,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void observeTabPosition(int i) {
         MainBinding binding = (MainBinding) getBinding();
-        ActionGate.Companion.getClass();
-        ((ActionGate.Companion) null).getInstance().getRunner().run(this, new PageSelectAction(binding, i));
+        AdManager.INSTANCE.showInterstitial(this, new PageSelectAction(binding, i));
     }
 
     @Override
@@ -156,9 +158,9 @@ public final class MainActivity extends BaseActivity {
             num = Integer.valueOf(viewPager2.getCurrentItem());
         }
         if (num == null || num.intValue() != 0) {
-            viewPager2.b(0, false);
+            viewPager2.setCurrentItem(0, false);
         } else {
-            m.b();
+            super.onBackPressed();
         }
     }
 
@@ -212,7 +214,7 @@ public final class MainActivity extends BaseActivity {
         mainViewModel.getClass();
         // Starts the view model's coroutine in the view model's own scope, so it runs
         // independently of this activity's views.
-        ResultUtils.launch(ResultUtils.getViewModelScope(mainViewModel), null, null, new MainViewModelCoroutine(mainViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainViewModelCoroutine(mainViewModel));
         MainBinding binding = (MainBinding) getBinding();
         ViewPager2 viewPager2 = binding.vpHome;
         viewPager2.setAdapter((MainPagerAdapter) this.pagerAdapter.getValue());
@@ -220,7 +222,7 @@ public final class MainActivity extends BaseActivity {
         viewPager2.setOffscreenPageLimit(4);
         // Menu IDs are listed in page order, home first and settings at index 3. The order and
         // length must match MainPagerAdapter's pages.
-        viewPager2.c.a.add(new MainPageChangeCallback(binding, new int[]{R.id.home, R.id.search, R.id.collections, R.id.settings}, viewPager2));
+        viewPager2.registerOnPageChangeCallback(new MainPageChangeCallback(binding, new int[]{R.id.home, R.id.search, R.id.collections, R.id.settings}, viewPager2));
         // Swiping is off, so the page changes only from code, such as menu selection.
         viewPager2.setUserInputEnabled(false);
         // Removes the bottom app bar's default background.
@@ -228,19 +230,19 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final MainBinding inflateBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.main_act, null, false);
         int i = R.id.bnvMenu;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindingUtils.findChildViewById(R.id.bnvMenu, inflate);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.bnvMenu);
         if (bottomNavigationView != null) {
             i = R.id.btaMenu;
-            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindingUtils.findChildViewById(R.id.btaMenu, inflate);
+            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, R.id.btaMenu);
             if (bottomAppBar != null) {
                 i = R.id.fabMedia;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindingUtils.findChildViewById(R.id.fabMedia, inflate);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fabMedia);
                 if (floatingActionButton != null) {
                     i = R.id.vpHome;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindingUtils.findChildViewById(R.id.vpHome, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vpHome);
                     if (viewPager2 != null) {
                         return new MainBinding((CoordinatorLayout) inflate, bottomNavigationView, bottomAppBar, floatingActionButton, viewPager2);
                     }

@@ -1,9 +1,9 @@
 package com.lorbevik.identifier.ui.main;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MainBinding;
-import unnamed.Unit;
 
 /**
  * Holds the binding and target position for a deferred call on the home pager. invoke runs that
@@ -20,7 +20,7 @@ public final class PageSelectAction extends Lambda implements Function0 {
     }
 
     public final void invoke_2() {
-        this.binding.vpHome.b(this.position, false);
+        this.binding.vpHome.setCurrentItem(this.position, false);
     }
 
     public PageSelectAction(MainBinding binding, int i) {

@@ -7,12 +7,12 @@ import com.base.billing.BillingPref;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MediaPicker;
 import unnamed.PurchaseUtils;
-import unnamed.Unit;
 
 /**
  * Opens the gallery if image read access is granted. Otherwise it requests that access with code
@@ -29,7 +29,7 @@ public final class StoragePermissionAction extends Lambda implements Function0 {
 
     public final void invoke_2() {
         PurchaseUtils purchaseUtils = PurchaseUtils.INSTANCE;
-        Context context = BillingPref.Companion.getContext();
+        Context context = BillingPref.INSTANCE.getContext();
         MediaPicker.Companion.getClass();
         // From API 33, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE for images. The permission
         // checked here and the one requested below must switch at the same level.

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.base.billing.SubscriptionActivity
+import com.lorbevik.identifier.data.model.StampEntity
+import com.lorbevik.identifier.ui.detail.DetailActivity
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.inject
+
+/** The collections page: the stamps saved from the detail screen. */
+class CollectionsFragment : BaseFragment<FragmentCollectionsBinding>() {
+    private val items = ArrayList<StampEntity>()
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        StampAdapter(items) { startActivity(DetailActivity.Companion.createIntent(requireContext(), it.stampId)) }
+    }
+    private val repository: StampRepository by inject()
+
+    override fun inflateBinding(inflater: LayoutInflater) = FragmentCollectionsBinding.inflate(inflater)
+
+    override fun setupObservers() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        repository.localDataSource.localDatabase.stampDao().getAllStamps().onEach {
+            items.clear()
+            items.addAll(it)
+            binding.emptyView.isVisible = items.isEmpty()
+            adapter.notifyDataSetChanged()
+        }.launchIn(lifecycleScope)
+        OnEachFlow(CollectionsPremiumBannerUpdater(this), PurchaseUtils.purchased).launchIn(lifecycleScope)
+    }
+
+    override fun setupClickListeners() {
+        binding.premiumLayout.btnPremium.setOnClickListener {
+            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+        }
+    }
+
+    override fun setupToolbarTitle() {}
+}

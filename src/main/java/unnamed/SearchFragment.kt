@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.base.billing.SubscriptionActivity
+import com.lorbevik.identifier.data.model.StampEntity
+import com.lorbevik.identifier.ui.detail.DetailActivity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+
+/** The search page: the stamps of the stored categories whose name holds the typed text. */
+class SearchFragment : BaseFragment<FragmentSearchBinding>() {
+    val items = ArrayList<StampEntity>()
+    val adapter = lazy(LazyThreadSafetyMode.NONE) {
+        StampAdapter(items) { startActivity(DetailActivity.Companion.createIntent(requireContext(), it.stampId)) }
+    }
+    private val query = MutableStateFlow("")
+
+    override fun inflateBinding(inflater: LayoutInflater) = FragmentSearchBinding.inflate(inflater)
+
+    override fun setupObservers() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter.value
+        val categories = activityViewModels<HomeViewModel>().value.statusFlow
+        val found = combine(categories, query) { list, text ->
+            list.flatMap { it.items }.filter { it.name.orEmpty().contains(text, ignoreCase = true) }
+        }
+        OnEachFlow(SearchListObserver(this), found).launchIn(lifecycleScope)
+        OnEachFlow(SearchPremiumCoroutine(this), PurchaseUtils.purchased).launchIn(lifecycleScope)
+    }
+
+    override fun setupClickListeners() {
+        binding.etSearch.doAfterTextChanged { query.value = it.toString() }
+        binding.premiumLayout.btnPremium.setOnClickListener {
+            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+        }
+    }
+
+    override fun setupToolbarTitle() {}
+}

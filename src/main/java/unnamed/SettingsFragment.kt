@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import com.base.billing.SubscriptionActivity
+import kotlinx.coroutines.flow.launchIn
+
+/** The settings page: the premium entry and the banner. */
+class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater) = FragmentSettingsBinding.inflate(inflater)
+
+    override fun setupObservers() {
+        OnEachFlow(PremiumBannerCollector(this), PurchaseUtils.purchased).launchIn(lifecycleScope)
+    }
+
+    override fun setupClickListeners() {
+        binding.premiumLayout.btnPremium.setOnClickListener {
+            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+        }
+    }
+
+    override fun setupToolbarTitle() {}
+}
