@@ -11,6 +11,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import unnamed.MainViewModel
 import unnamed.RemoteDataSource
 import unnamed.StampDataSource
 import unnamed.StampRepository
@@ -41,4 +43,5 @@ val dataModule = module {
 }
 
 val viewModelModule = module {
+    viewModel { MainViewModel(get()) }
 }
