@@ -2,27 +2,29 @@ package unnamed
 
 import com.base.billing.BillingPref
 import com.lanvazo.stampsnap.R
-import unnamed.Resource.ResourceError
-import unnamed.Resource.ResourceSuccess
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.MultipartBody
+import unnamed.Resource.Error
+import unnamed.Resource.Success
 
 class CropStampSuspend(
         private val viewModel: ResultViewModel,
-        private val imagePart: MultipartData.Part
-) {
+        private val imagePart: MultipartBody.Part
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke()  {
+    override suspend operator fun invoke(scope: CoroutineScope)  {
         // Failures reach observers through cropState instead of being thrown.
         try {
 
             val results = viewModel.cropState
             val repository = viewModel.repository
-            val stampResult = repository.dataSource.api.cropStamp(imagePart)
-            results.value = ResourceSuccess(stampResult)
+            val stampResult = repository.remoteDataSource.api.cropStamp(imagePart)
+            results.value = Success(stampResult)
         } catch (e: Exception) {
 
-            val msg = BillingPref.getLocalizedApp().getString(R.string.error_exception)
+            val msg = BillingPref.getContext().getString(R.string.error_exception)
             // The message is the localized error text followed by the exception's string form.
-            viewModel.cropState.value = ResourceError("$msg $e")
+            viewModel.cropState.value = Error("$msg $e")
         }
     }
 }

@@ -2,28 +2,30 @@ package unnamed
 
 import com.base.billing.BillingPref
 import com.lanvazo.stampsnap.R
+import com.lorbevik.identifier.di.baseUrl
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.MultipartBody
 
 class DetectStampJob(
     private val viewModel: ResultViewModel,
     private val imagePart: MultipartBody.Part
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun detect() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.repository.api.service.detectStamp(
-                url = "https://api.stampservice.example/api/v2/detectStamp",
-                file = imagePart
+            viewModel.repository.remoteDataSource.api.detectStamp(
+                baseUrl() + "detectStamp",
+                imagePart
             ).also {
                 // On success, the response is stored as it is.
-                viewModel.result.setValue(Resource.ResourceSuccess(it))
+                viewModel.stampState.value = Resource.Success(it)
             }
         } catch (e: Exception) {
             // Any exception from the request becomes an error result: the localized message, a
             // space, then the exception's string form.
-            viewModel.result.setValue(Resource.ResourceError(
-                text = BillingPref.context().getString(R.string.error_exception) + " "  + e
-            ))
+            viewModel.stampState.value = Resource.Error(
+                BillingPref.getContext().getString(R.string.error_exception) + " "  + e
+            )
         }
     }
 }

@@ -5,17 +5,17 @@ import com.lorbevik.identifier.ui.result.ResultActivity
 
 internal class ResultPremiumBannerUpdater(
     private val activity: ResultActivity,
-) {
+) : suspend (Boolean) -> Unit {
     /**
      * isGone removes the banner from layout for premium users. Ads load only otherwise.
      */
-    fun update(isPremium: Boolean) {
+    override suspend fun invoke(isPremium: Boolean) {
         val binding = activity.binding
 
         binding.flBannerAd.isGone = isPremium
 
         if (!isPremium) {
-            BannerAdHelper.load(activity, binding.flBannerAd)
+            AdManager.loadBanner(activity, binding.flBannerAd)
         }
     }
 }

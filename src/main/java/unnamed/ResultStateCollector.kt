@@ -7,25 +7,25 @@ import com.lorbevik.identifier.ui.result.ResultActivity
 
 internal class ResultStateCollector(
     private val activity: ResultActivity,
-) {
+) : suspend (Resource<DetectStamp>) -> Unit {
     /**
      * Error hides the spinner but leaves content visibility unchanged.
      */
-    fun update(resource: Resource<DetectStamp>) {
+    override suspend fun invoke(resource: Resource<DetectStamp>) {
         when (resource) {
             is Resource.Error -> {
-                activity.binding.progress.isVisible = false
+                activity.binding.shimmerFrameLayout.isVisible = false
                 activity.showToast(resource.message)
             }
 
             is Resource.Loading -> {
-                activity.binding.progress.isVisible = true
-                activity.binding.content.isGone = true
+                activity.binding.shimmerFrameLayout.isVisible = true
+                activity.binding.rvStampResult.isGone = true
             }
 
             is Resource.Success -> {
-                activity.binding.progress.isVisible = false
-                activity.binding.content.isVisible = true
+                activity.binding.shimmerFrameLayout.isVisible = false
+                activity.binding.rvStampResult.isVisible = true
 
                 // Success with null data keeps the previous list. A null stamp list empties it.
                 // The adapter is refreshed either way.

@@ -6,22 +6,22 @@ import android.graphics.BitmapFactory
 import com.lorbevik.identifier.data.model.CropStamp
 import com.lorbevik.identifier.ui.result.ResultActivity
 
-class ResultStateListener(private val activity: ResultActivity) {
-    fun onResource(resource: Resource<CropStamp>) {
+class ResultStateListener(private val activity: ResultActivity) : suspend (Resource<CropStamp>) -> Unit {
+    override suspend fun invoke(resource: Resource<CropStamp>) {
         when (resource) {
-            is Resource.ResourceError -> {
-                activity.binding.loadingView.visibility = View.GONE
+            is Resource.Error -> {
+                activity.binding.shimmerImgLoad.visibility = View.GONE
                 activity.showToast(resource.message)
             }
 
-            is Resource.ResourceLoading -> {
-                activity.binding.loadingView.visibility = View.VISIBLE
-                activity.binding.contentView.visibility = View.GONE
+            is Resource.Loading -> {
+                activity.binding.shimmerImgLoad.visibility = View.VISIBLE
+                activity.binding.imgStamp.visibility = View.GONE
             }
 
-            is Resource.ResourceSuccess -> {
-                activity.binding.loadingView.visibility = View.GONE
-                activity.binding.contentView.visibility = View.VISIBLE
+            is Resource.Success -> {
+                activity.binding.shimmerImgLoad.visibility = View.GONE
+                activity.binding.imgStamp.visibility = View.VISIBLE
                 // Null data leaves the content visible and uploads nothing.
                 val cropStampData = resource.data?.data ?: return
                 val imageFile = activity.imageFile

@@ -5,15 +5,15 @@ import android.content.Intent;
 import com.lorbevik.identifier.data.model.StampResult;
 import com.lorbevik.identifier.ui.detail.DetailActivity;
 
-import unnamed.Func0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the interstitial ad and opens the detail screen for the stamp at the captured
  * position.
  */
-public final class DetailNavigator extends LambdaBase implements Func0 {
+public final class DetailNavigator extends Lambda implements Function0 {
     public final int position;
     public final ResultActivity resultActivity;
 

@@ -1,14 +1,14 @@
 package com.lorbevik.identifier.ui.result;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AdManager;
-import unnamed.Func1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
 
 /**
  * Adapter click callback. The argument is the clicked position, boxed as a Number.
  */
-public final class ItemClickHandler extends LambdaBase implements Func1 {
+public final class ItemClickHandler extends Lambda implements Function1 {
     public final ResultActivity resultActivity;
 
     public ItemClickHandler(ResultActivity resultActivity) {
@@ -24,7 +24,6 @@ public final class ItemClickHandler extends LambdaBase implements Func1 {
 
     // Shows an ad first, then opens the detail screen for the clicked item
     public final void handleClick(int i) {
-        AdManager.provider.getClass();
-        ((AdManager.Provider) null).get().interstitial().showThen(this.resultActivity, new DetailNavigator(this.resultActivity, i));
+        AdManager.INSTANCE.showInterstitial(this.resultActivity, new DetailNavigator(this.resultActivity, i));
     }
 }

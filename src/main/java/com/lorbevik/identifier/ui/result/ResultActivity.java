@@ -21,19 +21,27 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import com.lorbevik.identifier.data.model.StampResult;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
-import unnamed.BytesUploadBody;
-import unnamed.ContentType;
 import unnamed.CropStampSuspend;
 import unnamed.DetectStampJob;
-import unnamed.FileUploadBody;
-import unnamed.Func0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Lazies;
-import unnamed.LazyValue;
-import unnamed.MultipartForm;
 import unnamed.OnEachFlow;
 import unnamed.OnStartFlow;
 import unnamed.PurchaseUtils;
@@ -42,28 +50,23 @@ import unnamed.ResultBinding;
 import unnamed.ResultPremiumBannerUpdater;
 import unnamed.ResultStateCollector;
 import unnamed.ResultStateListener;
-import unnamed.ResultUtils;
 import unnamed.ResultViewModel;
-import unnamed.StateStream;
-import unnamed.ThreadSafetyMode;
 import unnamed.ToolbarBinding;
-import unnamed.UploadBody;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Result screen. It uploads the image whose URI arrives in the intent, shows crop and stamp
  * states, lists stamps in a grid and opens a stamp's detail when its item is tapped.
  */
-public final class ResultActivity extends BaseActivity {
+public final class ResultActivity extends BaseActivity<ResultBinding> {
     public File imageFile;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     /**
      * This list is shared with the adapter and read by position in DetailNavigator, so click
      * positions index straight into it.
      */
-    public final ArrayList stamps;
-    public final LazyValue adapter;
+    public final ArrayList<StampResult> stamps;
+    public final Lazy<ResultAdapter> adapter;
     public static final Companion Companion = new Companion(0);
 
     public static final class Companion {
@@ -77,7 +80,7 @@ public final class ResultActivity extends BaseActivity {
 
     public ResultActivity() {
         // Builds the adapter lazily; item clicks are handled by ItemClickHandler
-        final class StampAdapterFactory extends LambdaBase implements Func0 {
+        final class StampAdapterFactory extends Lambda<ResultAdapter> implements Function0<ResultAdapter> {
             StampAdapterFactory() {
                 super(0);
             }
@@ -87,22 +90,22 @@ public final class ResultActivity extends BaseActivity {
                 return new ResultAdapter(ResultActivity.this.stamps, new ItemClickHandler(ResultActivity.this));
             }
         }
-        this.stamps = new ArrayList();
+        this.stamps = new ArrayList<>();
         // The view model is resolved on the first getValue and locked, so even concurrent first
         // reads get one instance.
-        this.viewModel = Lazies.of(ThreadSafetyMode.SYNCHRONIZED, new ResultViewModelProvider(this, null, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ResultViewModelProvider(this, null, null));
         // No locking here. The adapter is first built when setupViews reads it.
-        this.adapter = Lazies.of(ThreadSafetyMode.NONE, new StampAdapterFactory());
+        this.adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StampAdapterFactory());
     }
 
     @Override
     public final void setupViews() {
         PurchaseUtils.INSTANCE.getClass();
         OnStartFlow purchased = PurchaseUtils.purchased;
-        ResultPremiumBannerUpdater updater = new ResultPremiumBannerUpdater(this, null);
+        ResultPremiumBannerUpdater updater = new ResultPremiumBannerUpdater(this);
         // The purchase flow is collected in the activity scope, so banner updates stop with the
         // activity.
-        ResultUtils.collectIn(new OnEachFlow(updater, purchased), ResultUtils.activityScope(this));
+        FlowKt.launchIn(new OnEachFlow(updater, purchased), LifecycleOwnerKt.getLifecycleScope(this));
 
         // With no extra, or a URI without a path, no upload starts, but the state collectors below
         // still attach.
@@ -120,28 +123,24 @@ public final class ResultActivity extends BaseActivity {
             if (result != null) {
                 ResultViewModel resultViewModel = (ResultViewModel) this.viewModel.getValue();
                 resultViewModel.getClass();
-                UploadBody.Factory bodyFactory = UploadBody.Companion;
-                ContentType.parser.getClass();
-                ContentType mediaType = ((ContentType.Parser) null).parse("image/*");
-                bodyFactory.getClass();
-                FileUploadBody imageBody = new FileUploadBody(result, mediaType);
-                ((MultipartForm.Part) null).factory.getClass();
+                MediaType mediaType = MediaType.parse("image/*");
+                RequestBody imageBody = RequestBody.create(result, mediaType);
                 // The crop request sends the file under "image". uploadBitmap sends detection
                 // bytes under "picture_upload" instead.
-                MultipartForm.Part imagePart = ((MultipartForm.Part.Factory) null).formData("image", imageBody);
-                ResultUtils.launch(ResultUtils.viewModelScope(resultViewModel), null, null, new CropStampSuspend(resultViewModel, imagePart, null), 3);
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", result.getName(), imageBody);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropStampSuspend(resultViewModel, imagePart));
             }
         }
         // Collectors attach whether or not an upload was started above.
-        StateStream cropState = ((ResultViewModel) this.viewModel.getValue()).cropState;
-        ResultStateListener stateListener = new ResultStateListener(this, null);
-        ResultUtils.collectIn(new OnEachFlow(stateListener, cropState), ResultUtils.activityScope(this));
-        StateStream stampState = ((ResultViewModel) this.viewModel.getValue()).stampState;
-        ResultStateCollector stateCollector = new ResultStateCollector(this, null);
-        ResultUtils.collectIn(new OnEachFlow(stateCollector, stampState), ResultUtils.activityScope(this));
+        StateFlow cropState = ((ResultViewModel) this.viewModel.getValue()).cropState;
+        ResultStateListener stateListener = new ResultStateListener(this);
+        FlowKt.launchIn(new OnEachFlow(stateListener, cropState), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow stampState = ((ResultViewModel) this.viewModel.getValue()).stampState;
+        ResultStateCollector stateCollector = new ResultStateCollector(this);
+        FlowKt.launchIn(new OnEachFlow(stateCollector, stampState), LifecycleOwnerKt.getLifecycleScope(this));
         RecyclerView rvStampResult = ((ResultBinding) getBinding()).rvStampResult;
         rvStampResult.setAdapter((ResultAdapter) this.adapter.getValue());
-        rvStampResult.setLayoutManager(new GridLayoutManager(this));
+        rvStampResult.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
     /**
@@ -166,36 +165,36 @@ public final class ResultActivity extends BaseActivity {
      * missing throws with its resource name.
      */
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater) {
+    public final ResultBinding inflateBinding(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.result_act, null, false);
         // i holds the id reported when a required view is missing
         int i = R.id.ablImage;
         // The container layouts are only checked for presence and are not kept in the binding.
-        if (((AppBarLayout) ViewBindings.findChildViewById(R.id.ablImage, inflate)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.ablImage)) != null) {
             i = R.id.clContainImage;
-            if (((CoordinatorLayout) ViewBindings.findChildViewById(R.id.clContainImage, inflate)) != null) {
+            if (((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.clContainImage)) != null) {
                 i = R.id.clContainImg;
-                if (((ConstraintLayout) ViewBindings.findChildViewById(R.id.clContainImg, inflate)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clContainImg)) != null) {
                     i = R.id.ctlImage;
-                    if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(R.id.ctlImage, inflate)) != null) {
+                    if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, R.id.ctlImage)) != null) {
                         i = R.id.flBannerAd;
-                        FrameLayout bannerAdLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.flBannerAd, inflate);
+                        FrameLayout bannerAdLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flBannerAd);
                         if (bannerAdLayout != null) {
                             i = R.id.imgStamp;
-                            ImageView stampImage = (ImageView) ViewBindings.findChildViewById(R.id.imgStamp, inflate);
+                            ImageView stampImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgStamp);
                             if (stampImage != null) {
                                 i = R.id.llToolbar;
-                                View toolbarView = ViewBindings.findChildViewById(R.id.llToolbar, inflate);
+                                View toolbarView = ViewBindings.findChildViewById(inflate, R.id.llToolbar);
                                 if (toolbarView != null) {
                                     ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                     i = R.id.rvStampResult;
-                                    RecyclerView rvStampResult = (RecyclerView) ViewBindings.findChildViewById(R.id.rvStampResult, inflate);
+                                    RecyclerView rvStampResult = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvStampResult);
                                     if (rvStampResult != null) {
                                         i = R.id.shimmerFrameLayout;
-                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(R.id.shimmerFrameLayout, inflate);
+                                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmerFrameLayout);
                                         if (shimmerFrameLayout != null) {
                                             i = R.id.shimmerImgLoad;
-                                            ShimmerFrameLayout shimmerImgLoad = (ShimmerFrameLayout) ViewBindings.findChildViewById(R.id.shimmerImgLoad, inflate);
+                                            ShimmerFrameLayout shimmerImgLoad = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmerImgLoad);
                                             if (shimmerImgLoad != null) {
                                                 // The root is cast to ConstraintLayout, so the
                                                 // layout's root must be one.
@@ -226,14 +225,11 @@ public final class ResultActivity extends BaseActivity {
         ResultViewModel resultViewModel = (ResultViewModel) this.viewModel.getValue();
         Intrinsics.checkNotNull(bytes);
         resultViewModel.getClass();
-        UploadBody.Factory bodyFactory = UploadBody.Companion;
-        ContentType.parser.getClass();
-        BytesUploadBody body = UploadBody.Factory.ofBytes(bodyFactory, bytes, ((ContentType.Parser) null).parse("image/*"), 0, 6);
-        ((MultipartForm.Part) null).factory.getClass();
-        MultipartForm.Part part = ((MultipartForm.Part.Factory) null).formData("picture_upload", body);
+        RequestBody body = RequestBody.create(bytes, MediaType.parse("image/*"));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("picture_upload", "stamp.png", body);
         // The detection job is launched before the bitmap is shown. The view update does not wait
         // for the request.
-        ResultUtils.launch(ResultUtils.viewModelScope(resultViewModel), null, null, new DetectStampJob(resultViewModel, part, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectStampJob(resultViewModel, part));
         ((ResultBinding) getBinding()).imgStamp.setImageBitmap(bitmap);
     }
 

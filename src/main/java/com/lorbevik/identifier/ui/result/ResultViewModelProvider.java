@@ -2,22 +2,22 @@ package com.lorbevik.identifier.ui.result;
 
 import android.content.ComponentCallbacks;
 
-import unnamed.ClassRefs;
-import unnamed.Func0;
-import unnamed.InjectQualifier;
-import unnamed.LambdaBase;
-import unnamed.ResultUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 import unnamed.ResultViewModel;
 
 /**
- * Lazy factory that resolves a ResultViewModel from the container given by koinOf for the owner.
+ * Lazy factory that resolves a ResultViewModel from the owner's default Koin scope for the owner.
  */
-public final class ResultViewModelProvider extends LambdaBase implements Func0 {
+public final class ResultViewModelProvider extends Lambda implements Function0 {
     public final ComponentCallbacks owner;
-    public final InjectQualifier qualifier;
-    public final Func0 parameters;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
-    public ResultViewModelProvider(ComponentCallbacks owner, InjectQualifier qualifier, Func0 parameters) {
+    public ResultViewModelProvider(ComponentCallbacks owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -27,9 +27,9 @@ public final class ResultViewModelProvider extends LambdaBase implements Func0 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.owner;
-        InjectQualifier qualifier = this.qualifier;
-        Func0 parameters = this.parameters;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
         // ResultActivity passes null for both the qualifier and the parameters.
-        return ResultUtils.koinOf(componentCallbacks).resolve(parameters, ClassRefs.of(ResultViewModel.class), qualifier);
+        return ComponentCallbackExtKt.getDefaultScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ResultViewModel.class), qualifier, parameters);
     }
 }
