@@ -17,9 +17,9 @@ class ResultAdapter(
 ) : RecyclerView.Adapter<ResultAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.imgResult)
-        val name: TextView = view.findViewById(R.id.tvResultName)
-        val score: TextView = view.findViewById(R.id.tvResultScore)
+        val image = view.findViewById<ImageView>(R.id.imgResult)!!
+        val name = view.findViewById<TextView>(R.id.tvResultName)!!
+        val score = view.findViewById<TextView>(R.id.tvResultScore)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
