@@ -7,11 +7,13 @@ import com.lorbevik.identifier.data.network.ApiService
 import com.lorbevik.identifier.data.source.local.LocalDatabase
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.RemoteDataSource
+import unnamed.ResultViewModel
 import unnamed.StampDataSource
 import unnamed.StampRepository
 
@@ -41,4 +43,5 @@ val dataModule = module {
 }
 
 val viewModelModule = module {
+    viewModel { ResultViewModel(get()) }
 }
