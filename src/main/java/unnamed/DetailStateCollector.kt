@@ -4,29 +4,28 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.lorbevik.identifier.data.model.TemplateStamp
 import com.lorbevik.identifier.ui.detail.DetailActivity
-import kotlinx.coroutines.flow.FlowCollector
 
-class DetailStateCollector(private val activity: DetailActivity) : FlowCollector<Resource<TemplateStamp?>> {
+class DetailStateCollector(private val activity: DetailActivity) : suspend (Resource<TemplateStamp?>) -> Unit {
 
-  override suspend fun emit(stamp: Resource<TemplateStamp?>) {
+  override suspend fun invoke(stamp: Resource<TemplateStamp?>) {
     when (stamp) {
       is Resource.Error -> {
         // On error the content layout keeps its current visibility. Only the spinners are hidden.
-        activity.binding.layoutDetail.loadingView.visibility = View.GONE
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.tlDetail.shimmerFrameLayout.visibility = View.GONE
+        activity.binding.shimmerFrameLayout.visibility = View.GONE
         activity.showToast(stamp.message)
       }
       is Resource.Success -> {
-        activity.binding.layoutDetail.loadingView.visibility = View.GONE
-        activity.binding.progressBar.visibility = View.GONE
-        activity.binding.layoutContent.visibility = View.VISIBLE
+        activity.binding.tlDetail.shimmerFrameLayout.visibility = View.GONE
+        activity.binding.shimmerFrameLayout.visibility = View.GONE
+        activity.binding.clDetail.visibility = View.VISIBLE
 
         // A null payload or null inner data still reveals the content layout, but no fields are
         // filled.
         stamp.data?.data?.let { detail ->
           this.activity.stampDetail = detail
 
-          val binding = this.activity.binding.layoutDetail
+          val binding = this.activity.binding.tlDetail
           // mapOf keeps insertion order, so each key's index lines up with the row at the same
           // position in layouts. Both lists must stay the same length and order, and no text view
           // may appear twice.
@@ -42,27 +41,27 @@ class DetailStateCollector(private val activity: DetailActivity) : FlowCollector
               binding.tvEmission to detail.emission,
               binding.tvPerforation to detail.perforation,
               binding.tvPrinting to detail.printing,
-              binding.tvWatermark to detail.watermark,
+              binding.tvWaterMark to detail.watermark,
               binding.tvSize to detail.size,
               binding.tvPrinterId to detail.printerId,
               binding.tvDescription to detail.description
           )
           val layouts = listOf(
-              binding.rowName,
-              binding.rowCountry,
-              binding.rowSeries,
-              binding.rowIssuedOn,
-              binding.rowPrintRun,
-              binding.rowScore,
-              binding.rowFaceValue,
-              binding.rowFormat,
-              binding.rowEmission,
-              binding.rowPerforation,
-              binding.rowPrinting,
-              binding.rowWatermark,
-              binding.rowSize,
-              binding.rowPrinterId,
-              binding.rowDescription
+              binding.trContainName,
+              binding.trContainCountry,
+              binding.trContainSeries,
+              binding.trContainIssueOn,
+              binding.trContainPrintRun,
+              binding.trContainScore,
+              binding.trContainFaceValue,
+              binding.trContainFormat,
+              binding.trContainEmission,
+              binding.trContainPerforation,
+              binding.trContainPrinting,
+              binding.trContainWaterMark,
+              binding.trContainSize,
+              binding.trContainPrinterId,
+              binding.trContainDescription
           )
           // Each text view shares its position with the table row that holds it
           views.forEach { (view, text) ->
@@ -79,32 +78,28 @@ class DetailStateCollector(private val activity: DetailActivity) : FlowCollector
 
           Glide.with(this.activity)
               .load(ImageUrlHelper.getImageUrl(detail.images, true))
-              .j()
-              .f()
               .override(150, 150)
-              .into(this.activity.binding.ivMain)
+              .into(this.activity.binding.imgFirstStamp)
 
           // The images list needs at least two entries. A second entry of "0" hides the second
           // image view, and anything else loads it.
           when {
-            detail.images[1].equals("0") -> this.activity.binding.ivSecond.visibility = View.GONE
+            detail.images[1].equals("0") -> this.activity.binding.imgSecondStamp.visibility = View.GONE
             else -> {
-              this.activity.binding.ivSecond.visibility = View.VISIBLE
+              this.activity.binding.imgSecondStamp.visibility = View.VISIBLE
               Glide.with(this.activity)
                   .load(ImageUrlHelper.getImageUrl(detail.images, false))
-                  .j()
-                  .f()
                   .override(150, 150)
-                  .into(this.activity.binding.ivSecond)
+                  .into(this.activity.binding.imgSecondStamp)
             }
           }
         }
       }
       is Resource.Loading -> {
-        // Loading leaves layoutContent as it is, so content already shown stays visible under the
+        // Loading leaves clDetail as it is, so content already shown stays visible under the
         // spinner.
-        this.activity.binding.layoutDetail.loadingView.visibility = View.VISIBLE
-        this.activity.binding.progressBar.visibility = View.VISIBLE
+        this.activity.binding.tlDetail.shimmerFrameLayout.visibility = View.VISIBLE
+        this.activity.binding.shimmerFrameLayout.visibility = View.VISIBLE
       }
     }
   }

@@ -2,30 +2,31 @@ package unnamed
 
 import com.base.billing.BillingPref
 import com.lanvazo.stampsnap.R
+import kotlinx.coroutines.CoroutineScope
 
 internal class StampsDetailLoader(
     private val viewModel: DetailViewModel,
     private val stampId: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Requests run one after another. Any failure, including the price call, sets both values to
      * Error and overwrites a stamp Success already posted.
      */
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.stampLiveData.value = Resource.Success(
+            viewModel.detailState.value = Resource.Success(
                 data = viewModel.repository.remoteDataSource.api.getStamps(stampId)
             )
-            viewModel.priceLiveData.value = Resource.Success(
+            viewModel.priceState.value = Resource.Success(
                 data = viewModel.repository.remoteDataSource.api.getStampPrice(stampId)
             )
         } catch (e: Exception) {
             // Text is the localized error prefix followed by the exception's string form.
-            val errorMessage = "${BillingPref.getAppContext().getString(R.string.error_exception)} $e"
-            viewModel.stampLiveData.value = Resource.Error(
+            val errorMessage = "${BillingPref.getContext().getString(R.string.error_exception)} $e"
+            viewModel.detailState.value = Resource.Error(
                 errorMessage
             )
-            viewModel.priceLiveData.value = Resource.Error(
+            viewModel.priceState.value = Resource.Error(
                 errorMessage
             )
         }

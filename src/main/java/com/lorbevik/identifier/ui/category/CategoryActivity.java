@@ -19,6 +19,19 @@ import com.lorbevik.identifier.ui.detail.DetailActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 import unnamed.AdManager;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
@@ -27,34 +40,22 @@ import unnamed.CategoryAdapter;
 import unnamed.CategoryListLoader;
 import unnamed.CategoryTabConfigurator;
 import unnamed.CategoryViewModel;
+import unnamed.OnEachFlow;
 import unnamed.PurchaseCollector;
 import unnamed.PurchaseUtils;
 import unnamed.ToolbarBinding;
-import unnamed.ag;
-import unnamed.b00;
-import unnamed.gc0;
-import unnamed.kq;
-import unnamed.mb0;
-import unnamed.on;
-import unnamed.pa0;
-import unnamed.pq0;
-import unnamed.un;
-import unnamed.wz;
-import unnamed.yr0;
-import unnamed.zr0;
-import unnamed.zz;
 
-public final class CategoryActivity extends BaseActivity
+public final class CategoryActivity extends BaseActivity<CategoryActivityBinding>
 {
 
     public static final Companion companion;
 
-    public final wz viewModel$delegate;
-    public final wz adapter$delegate;
+    public final Lazy<CategoryViewModel> viewModel$delegate;
+    public final Lazy<CategoryAdapter> adapter$delegate;
     /**
      * Created before the delegates so the adapter lambda always reads a non-null list.
      */
-    public ArrayList categories;
+    public ArrayList<StampCategory> categories;
 
     static
     {
@@ -63,18 +64,18 @@ public final class CategoryActivity extends BaseActivity
 
     public CategoryActivity()
     {
-        categories = new ArrayList();
-        viewModel$delegate = zz.a(b00.SYNCHRONIZED, () ->
+        categories = new ArrayList<>();
+        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () ->
         {
             ComponentCallbacks owner = this;
-            pa0 qualifier = null;
-            kq parameters = null;
-            return ag.y(owner).a(parameters, gc0.a(CategoryViewModel.class), qualifier);
+            Qualifier qualifier = null;
+            Function0 parameters = null;
+            return ComponentCallbackExtKt.getDefaultScope(owner).get(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), qualifier, parameters);
         });
         // A category matches only when indexOf finds the clicked stamp at exactly this position.
         // It gives -1 when the stamp is absent. The loop keeps going after a match, so every
         // matching category triggers its own interstitial.
-        adapter$delegate = zz.a(b00.NONE, () -> new CategoryAdapter(categories, (stampObject, position) -> {
+        adapter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new CategoryAdapter(categories, (stampObject, position) -> {
             StampEntity stampId = (StampEntity) stampObject;
             int i = ((Number) position).intValue();
             CategoryActivity activity = CategoryActivity.this;
@@ -85,7 +86,7 @@ public final class CategoryActivity extends BaseActivity
                 if (category.getItems().indexOf(stampId) == i)
                 {
                     AdManager.INSTANCE.getClass();
-                    AdManager.INSTANCE.getValue().get().showInterstitial(activity, () -> {
+                    AdManager.INSTANCE.showInterstitial(activity, () -> {
                         Context context = activity;
                         DetailActivity.Companion detailCompanion = DetailActivity.Companion;
                         // The id is read when the interstitial callback runs, from the category's
@@ -94,11 +95,11 @@ public final class CategoryActivity extends BaseActivity
 
                         detailCompanion.getClass();
                         context.startActivity(DetailActivity.Companion.createIntent(context, detailStampId));
-                        return pq0.a;
+                        return Unit.INSTANCE;
                     });
                 }
             }
-            return pq0.a;
+            return Unit.INSTANCE;
         }));
     }
 
@@ -106,9 +107,9 @@ public final class CategoryActivity extends BaseActivity
     public final void setupViews()
     {
         PurchaseUtils.INSTANCE.getClass();
-        on flow = PurchaseUtils.purchased;
-        PurchaseCollector receiver = new PurchaseCollector(this, null);
-        ag.K(new un(receiver, flow), ag.z(this));
+        Flow<Boolean> flow = PurchaseUtils.purchased;
+        PurchaseCollector receiver = new PurchaseCollector(this);
+        FlowKt.launchIn(new OnEachFlow(receiver, flow), LifecycleOwnerKt.getLifecycleScope(this));
 
         // Without a CATEGORY extra, no category is selected on the view model.
         String stringExtra = getIntent().getStringExtra("CATEGORY");
@@ -121,9 +122,9 @@ public final class CategoryActivity extends BaseActivity
             viewModel.selectedCategory.setValue(viewModel.repository.getCategory(stringExtra));
         }
 
-        mb0 categoryFlow = ((CategoryViewModel) viewModel$delegate.getValue()).categoryFlow;
-        CategoryListLoader receiver2 = new CategoryListLoader(this, null);
-        ag.K(new un(receiver2, categoryFlow), ag.z(this));
+        StateFlow categoryFlow = ((CategoryViewModel) viewModel$delegate.getValue()).categoryFlow;
+        CategoryListLoader receiver2 = new CategoryListLoader(this);
+        FlowKt.launchIn(new OnEachFlow(receiver2, categoryFlow), LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     @Override
@@ -131,7 +132,7 @@ public final class CategoryActivity extends BaseActivity
     {
         CategoryActivityBinding binding = (CategoryActivityBinding) getBinding();
         final ToolbarBinding toolbar = binding.toolbar;
-        ((ImageView) toolbar.backButton).setOnClickListener(new BackClickListener(this, 0));
+        ((ImageView) toolbar.imgAction).setOnClickListener(new BackClickListener(this, 0));
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class CategoryActivity extends BaseActivity
     {
         CategoryActivityBinding binding = (CategoryActivityBinding) getBinding();
         String string = getString(com.lanvazo.stampsnap.R.string.category);
-        binding.toolbar.title.setText(string);
+        binding.toolbar.tvTitle.setText(string);
         binding.viewPager.setAdapter((CategoryAdapter) adapter$delegate.getValue());
         // Swiping is off, so pages change only through the tabs.
         binding.viewPager.setUserInputEnabled(false);
@@ -149,7 +150,7 @@ public final class CategoryActivity extends BaseActivity
     }
 
     @Override
-    public final yr0 inflateBinding(LayoutInflater inflater)
+    public final CategoryActivityBinding inflateBinding(LayoutInflater inflater)
     {
         // Inflated without a parent. The root is cast to ConstraintLayout when the binding is
         // built.
@@ -157,20 +158,20 @@ public final class CategoryActivity extends BaseActivity
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = com.lanvazo.stampsnap.R.id.flBannerAd;
-        FrameLayout frameLayout = (FrameLayout) zr0.a(com.lanvazo.stampsnap.R.id.flBannerAd, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.flBannerAd);
         if (frameLayout != null)
         {
             i = com.lanvazo.stampsnap.R.id.llToolbar;
-            View llToolbar = zr0.a(com.lanvazo.stampsnap.R.id.llToolbar, view);
+            View llToolbar = ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.llToolbar);
             if (llToolbar != null)
             {
                 ToolbarBinding bind = ToolbarBinding.bind(llToolbar);
                 i = com.lanvazo.stampsnap.R.id.tlCategoryStamps;
-                TabLayout tlCategoryStamps = (TabLayout) zr0.a(com.lanvazo.stampsnap.R.id.tlCategoryStamps, view);
+                TabLayout tlCategoryStamps = (TabLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tlCategoryStamps);
                 if (tlCategoryStamps != null)
                 {
                     i = com.lanvazo.stampsnap.R.id.vpCategoryStamps;
-                    ViewPager2 vpCategoryStamps = (ViewPager2) zr0.a(com.lanvazo.stampsnap.R.id.vpCategoryStamps, view);
+                    ViewPager2 vpCategoryStamps = (ViewPager2) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.vpCategoryStamps);
                     if (vpCategoryStamps != null)
                     {
                         CategoryActivityBinding categoryActivityBinding = new CategoryActivityBinding((ConstraintLayout) view, frameLayout, bind, tlCategoryStamps, vpCategoryStamps);

@@ -38,31 +38,35 @@ import unnamed.DetailClickListener;
 import unnamed.DetailPriceCollector;
 import unnamed.DetailStateCollector;
 import unnamed.DetailViewModel;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 import unnamed.OnEachFlow;
 import unnamed.PriceAdapter;
 import unnamed.PurchaseCollector;
 import unnamed.PurchaseUtils;
-import unnamed.ResultUtils;
 import unnamed.ReviewCompleteListener;
 import unnamed.StampsDetailLoader;
 import unnamed.TableDetailBinding;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
-import unnamed.mb0;
-import unnamed.on;
 
 /**
  * Detail screen for one stamp, opened with a "stampID" extra. It shows the stamp's fields and a
  * price list. A button and an image toggle whether the stamp is in the local collection.
  */
-public final class DetailActivity extends BaseActivity {
+public final class DetailActivity extends BaseActivity<DetailActBinding> {
   public static final Companion Companion = new Companion(0);
   /**
    * Backing list for the price adapter. The adapter receives this list object on first access.
@@ -75,7 +79,7 @@ public final class DetailActivity extends BaseActivity {
    * One reusable entity. saveToCollection overwrites its fields from stampDetail before each
    * insert or delete, so it does not keep a separate snapshot per stamp.
    */
-  public StampEntity stampEntity = new StampEntity(0, null, null, null, null, 31, null);
+  public StampEntity stampEntity = new StampEntity();
   /**
    * Stays null until setupViews reads the extra. saveToCollection and updateCollectionButton throw
    * on null, so neither may run before setupViews.
@@ -85,12 +89,12 @@ public final class DetailActivity extends BaseActivity {
    * Resolved on the first getViewModel call. SYNCHRONIZED makes concurrent first calls share one
    * instance.
    */
-  public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInjector(this, null, null));
+  public final Lazy<DetailViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInjector(this, null, null));
   /**
    * NONE takes no lock, so the first access must come from a single thread. Here that is
    * setupViews attaching the adapter.
    */
-  public final Lazy adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AdapterProvider());
+  public final Lazy<PriceAdapter> adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AdapterProvider());
 
   /**
    * Static accessor that gives code outside the class the typed binding of a given activity.
@@ -144,10 +148,10 @@ public final class DetailActivity extends BaseActivity {
   public final void setupViews() {
     // Collects purchase state for the life of the activity. lifecycleScope cancels the collection
     // when the activity is destroyed.
-    on flow = PurchaseUtils.purchased;
-    PurchaseCollector collector = new PurchaseCollector(this, null);
+    Flow<Boolean> flow = PurchaseUtils.purchased;
+    PurchaseCollector collector = new PurchaseCollector(this);
     OnEachFlow flow2 = new OnEachFlow(collector, flow);
-    ResultUtils.launchIn(flow2, ResultUtils.lifecycleScope(this));
+    FlowKt.launchIn(flow2, LifecycleOwnerKt.getLifecycleScope(this));
 
     // getIntExtra returns 0 when the extra is absent, so 0 also means "no stamp". A stamp whose ID
     // is 0 cannot be opened here.
@@ -165,8 +169,8 @@ public final class DetailActivity extends BaseActivity {
         viewModel.getClass();
         // Loading runs in viewModelScope, so it is tied to the view model rather than to this
         // activity instance.
-        StampsDetailLoader stampsDetailLoader = new StampsDetailLoader(viewModel, intValue, null);
-        ResultUtils.launch(ResultUtils.viewModelScope(viewModel), null, null, stampsDetailLoader, 3);
+        StampsDetailLoader stampsDetailLoader = new StampsDetailLoader(viewModel, intValue);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stampsDetailLoader);
       }
     } else {
       // With no ID nothing is loaded, but the collectors and the list below are still set up.
@@ -176,20 +180,20 @@ public final class DetailActivity extends BaseActivity {
 
     // Detail state and price state are collected separately, each by its own collector, and both
     // stop with the activity's lifecycle.
-    mb0 obj2 = getViewModel().detailState;
-    DetailStateCollector collector2 = new DetailStateCollector(this, null);
+    StateFlow obj2 = getViewModel().detailState;
+    DetailStateCollector collector2 = new DetailStateCollector(this);
     OnEachFlow flow3 = new OnEachFlow(collector2, obj2);
-    ResultUtils.launchIn(flow3, ResultUtils.lifecycleScope(this));
+    FlowKt.launchIn(flow3, LifecycleOwnerKt.getLifecycleScope(this));
 
-    mb0 obj3 = getViewModel().priceState;
-    DetailPriceCollector collector3 = new DetailPriceCollector(this, null);
+    StateFlow obj3 = getViewModel().priceState;
+    DetailPriceCollector collector3 = new DetailPriceCollector(this);
     OnEachFlow flow4 = new OnEachFlow(collector3, obj3);
-    ResultUtils.launchIn(flow4, ResultUtils.lifecycleScope(this));
+    FlowKt.launchIn(flow4, LifecycleOwnerKt.getLifecycleScope(this));
 
     // Attaching the adapter is its first access, which creates it around the current prices list.
     RecyclerView rvStampPrice = ((DetailActBinding) getBinding()).rvStampPrice;
     rvStampPrice.setLayoutManager(new LinearLayoutManager(rvStampPrice.getContext()));
-    rvStampPrice.setAdapter((PriceAdapter) adapter.getValue());
+    rvStampPrice.setAdapter(adapter.getValue());
   }
 
   @Override
@@ -197,7 +201,7 @@ public final class DetailActivity extends BaseActivity {
     // The second argument differs per view: 0 for the toolbar icon, 1 for the add button, 2 for
     // the add image and 3 for the unlock text.
     DetailActBinding binding = (DetailActBinding) getBinding();
-    ((ImageView) binding.llToolbar.imgToolbarIcon).setOnClickListener(new DetailClickListener(this, 0));
+    ((ImageView) binding.llToolbar.imgAction).setOnClickListener(new DetailClickListener(this, 0));
     binding.btnAdd.setOnClickListener(new DetailClickListener(this, 1));
     binding.imgAdd.setOnClickListener(new DetailClickListener(this, 2));
     binding.tvUnlock.setOnClickListener(new DetailClickListener(this, 3));
@@ -214,7 +218,7 @@ public final class DetailActivity extends BaseActivity {
   }
 
   @Override
-  public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
+  public final DetailActBinding inflateBinding(LayoutInflater layoutInflater) {
     // Inflated without a parent and not attached, so no parent's layout params apply to the root
     // here.
     final View inflate = layoutInflater.inflate(R.layout.detail_act, null, false);
@@ -222,157 +226,157 @@ public final class DetailActivity extends BaseActivity {
     // end names exactly that view. Views that are only checked for presence are still required,
     // even though the binding does not keep them.
     int i = R.id.ablImage;
-    if ((AppBarLayout) ViewBindings.a(R.id.ablImage, inflate) != null) {
+    if ((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.ablImage) != null) {
       i = R.id.blurView;
-      final BlurView blurView = (BlurView) ViewBindings.a(R.id.blurView, inflate);
+      final BlurView blurView = (BlurView) ViewBindings.findChildViewById(inflate, R.id.blurView);
       if (blurView != null) {
         i = R.id.btnAdd;
-        final AppCompatButton btnAdd = (AppCompatButton) ViewBindings.a(R.id.btnAdd, inflate);
+        final AppCompatButton btnAdd = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btnAdd);
         if (btnAdd != null) {
           i = R.id.clContainAdd;
-          if ((ConstraintLayout) ViewBindings.a(R.id.clContainAdd, inflate) != null) {
+          if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clContainAdd) != null) {
             i = R.id.clContainImg;
-            final ConstraintLayout clContainImg = (ConstraintLayout) ViewBindings.a(R.id.clContainImg, inflate);
+            final ConstraintLayout clContainImg = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clContainImg);
             if (clContainImg != null) {
               i = R.id.clContainInfo;
-              if ((CoordinatorLayout) ViewBindings.a(R.id.clContainInfo, inflate) != null) {
+              if ((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.clContainInfo) != null) {
                 i = R.id.clDetail;
-                final ConstraintLayout clDetail = (ConstraintLayout) ViewBindings.a(R.id.clDetail, inflate);
+                final ConstraintLayout clDetail = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clDetail);
                 if (clDetail != null) {
                   i = R.id.ctlImage;
-                  if ((CollapsingToolbarLayout) ViewBindings.a(R.id.ctlImage, inflate) != null) {
+                  if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate, R.id.ctlImage) != null) {
                     i = R.id.flBannerAd;
-                    final FrameLayout flBannerAd = (FrameLayout) ViewBindings.a(R.id.flBannerAd, inflate);
+                    final FrameLayout flBannerAd = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flBannerAd);
                     if (flBannerAd != null) {
                       i = R.id.imgAdd;
-                      final ImageView imgAdd = (ImageView) ViewBindings.a(R.id.imgAdd, inflate);
+                      final ImageView imgAdd = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgAdd);
                       if (imgAdd != null) {
                         i = R.id.imgFirstStamp;
-                        final ImageView imgFirstStamp = (ImageView) ViewBindings.a(R.id.imgFirstStamp, inflate);
+                        final ImageView imgFirstStamp = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgFirstStamp);
                         if (imgFirstStamp != null) {
                           i = R.id.imgSecondStamp;
-                          final ImageView imgSecondStamp = (ImageView) ViewBindings.a(R.id.imgSecondStamp, inflate);
+                          final ImageView imgSecondStamp = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgSecondStamp);
                           if (imgSecondStamp != null) {
                             i = R.id.llToolbar;
                             // The toolbar is an included layout. A miss throws at once here, and a
                             // hit is wrapped in its own ToolbarBinding.
-                            final View llToolbar = ViewBindings.a(R.id.llToolbar, inflate);
+                            final View llToolbar = ViewBindings.findChildViewById(inflate, R.id.llToolbar);
                             if (llToolbar == null) {
                               throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
                             }
                             final ToolbarBinding toolbarBinding = ToolbarBinding.bind(llToolbar);
                             i = R.id.nsvContainInfo;
-                            if ((NestedScrollView) ViewBindings.a(R.id.nsvContainInfo, inflate) != null) {
+                            if ((NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.nsvContainInfo) != null) {
                               i = R.id.rvStampPrice;
-                              final RecyclerView rvStampPrice = (RecyclerView) ViewBindings.a(R.id.rvStampPrice, inflate);
+                              final RecyclerView rvStampPrice = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvStampPrice);
                               if (rvStampPrice != null) {
                                 i = R.id.shimmerBannerLoad;
-                                final ShimmerFrameLayout shimmerBannerLoad = (ShimmerFrameLayout) ViewBindings.a(R.id.shimmerBannerLoad, inflate);
+                                final ShimmerFrameLayout shimmerBannerLoad = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmerBannerLoad);
                                 if (shimmerBannerLoad != null) {
                                   i = R.id.shimmerFrameLayout;
-                                  final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.a(R.id.shimmerFrameLayout, inflate);
+                                  final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.shimmerFrameLayout);
                                   if (shimmerFrameLayout != null) {
                                     i = R.id.tlDetail;
                                     // The table is another included layout. Its rows and texts are
                                     // looked up inside tlDetail, not in the root.
-                                    final View tlDetail = ViewBindings.a(R.id.tlDetail, inflate);
+                                    final View tlDetail = ViewBindings.findChildViewById(inflate, R.id.tlDetail);
                                     if (tlDetail != null) {
                                       // Same ID as the root-level shimmer above, but searched
                                       // inside the table, so the two lookups can return different
                                       // views.
-                                      final ShimmerFrameLayout shimmerTlDetail = (ShimmerFrameLayout) ViewBindings.a(R.id.shimmerFrameLayout, tlDetail);
+                                      final ShimmerFrameLayout shimmerTlDetail = (ShimmerFrameLayout) ViewBindings.findChildViewById(tlDetail, R.id.shimmerFrameLayout);
                                       if (shimmerTlDetail == null) {
                                         i = R.id.shimmerFrameLayout;
                                       } else {
                                         i = R.id.trContainCountry;
-                                        final TableRow trContainCountry = (TableRow) ViewBindings.a(R.id.trContainCountry, tlDetail);
+                                        final TableRow trContainCountry = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainCountry);
                                         if (trContainCountry != null) {
                                           i = R.id.trContainDescription;
-                                          final TableRow trContainDescription = (TableRow) ViewBindings.a(R.id.trContainDescription, tlDetail);
+                                          final TableRow trContainDescription = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainDescription);
                                           if (trContainDescription != null) {
                                             i = R.id.trContainEmission;
-                                            final TableRow trContainEmission = (TableRow) ViewBindings.a(R.id.trContainEmission, tlDetail);
+                                            final TableRow trContainEmission = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainEmission);
                                             if (trContainEmission != null) {
                                               i = R.id.trContainFaceValue;
-                                              final TableRow trContainFaceValue = (TableRow) ViewBindings.a(R.id.trContainFaceValue, tlDetail);
+                                              final TableRow trContainFaceValue = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainFaceValue);
                                               if (trContainFaceValue != null) {
                                                 i = R.id.trContainFormat;
-                                                final TableRow trContainFormat = (TableRow) ViewBindings.a(R.id.trContainFormat, tlDetail);
+                                                final TableRow trContainFormat = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainFormat);
                                                 if (trContainFormat != null) {
                                                   i = R.id.trContainIssueOn;
-                                                  final TableRow trContainIssueOn = (TableRow) ViewBindings.a(R.id.trContainIssueOn, tlDetail);
+                                                  final TableRow trContainIssueOn = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainIssueOn);
                                                   if (trContainIssueOn != null) {
                                                     i = R.id.trContainName;
-                                                    final TableRow trContainName = (TableRow) ViewBindings.a(R.id.trContainName, tlDetail);
+                                                    final TableRow trContainName = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainName);
                                                     if (trContainName != null) {
                                                       i = R.id.trContainPerforation;
-                                                      final TableRow trContainPerforation = (TableRow) ViewBindings.a(R.id.trContainPerforation, tlDetail);
+                                                      final TableRow trContainPerforation = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainPerforation);
                                                       if (trContainPerforation != null) {
                                                         i = R.id.trContainPrintRun;
-                                                        final TableRow trContainPrintRun = (TableRow) ViewBindings.a(R.id.trContainPrintRun, tlDetail);
+                                                        final TableRow trContainPrintRun = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainPrintRun);
                                                         if (trContainPrintRun != null) {
                                                           i = R.id.trContainPrinterId;
-                                                          final TableRow trContainPrinterId = (TableRow) ViewBindings.a(R.id.trContainPrinterId, tlDetail);
+                                                          final TableRow trContainPrinterId = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainPrinterId);
                                                           if (trContainPrinterId != null) {
                                                             i = R.id.trContainPrinting;
-                                                            final TableRow trContainPrinting = (TableRow) ViewBindings.a(R.id.trContainPrinting, tlDetail);
+                                                            final TableRow trContainPrinting = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainPrinting);
                                                             if (trContainPrinting != null) {
                                                               i = R.id.trContainScore;
-                                                              final TableRow trContainScore = (TableRow) ViewBindings.a(R.id.trContainScore, tlDetail);
+                                                              final TableRow trContainScore = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainScore);
                                                               if (trContainScore != null) {
                                                                 i = R.id.trContainSeries;
-                                                                final TableRow trContainSeries = (TableRow) ViewBindings.a(R.id.trContainSeries, tlDetail);
+                                                                final TableRow trContainSeries = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainSeries);
                                                                 if (trContainSeries != null) {
                                                                   i = R.id.trContainSize;
-                                                                  final TableRow trContainSize = (TableRow) ViewBindings.a(R.id.trContainSize, tlDetail);
+                                                                  final TableRow trContainSize = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainSize);
                                                                   if (trContainSize != null) {
                                                                     i = R.id.trContainWaterMark;
-                                                                    final TableRow trContainWaterMark = (TableRow) ViewBindings.a(R.id.trContainWaterMark, tlDetail);
+                                                                    final TableRow trContainWaterMark = (TableRow) ViewBindings.findChildViewById(tlDetail, R.id.trContainWaterMark);
                                                                     if (trContainWaterMark != null) {
                                                                       i = R.id.tvCountry;
-                                                                      final TextView tvCountry = (TextView) ViewBindings.a(R.id.tvCountry, tlDetail);
+                                                                      final TextView tvCountry = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvCountry);
                                                                       if (tvCountry != null) {
                                                                         i = R.id.tvDescription;
-                                                                        final TextView tvDescription = (TextView) ViewBindings.a(R.id.tvDescription, tlDetail);
+                                                                        final TextView tvDescription = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvDescription);
                                                                         if (tvDescription != null) {
                                                                           i = R.id.tvEmission;
-                                                                          final TextView tvEmission = (TextView) ViewBindings.a(R.id.tvEmission, tlDetail);
+                                                                          final TextView tvEmission = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvEmission);
                                                                           if (tvEmission != null) {
                                                                             i = R.id.tvFaceValue;
-                                                                            final TextView tvFaceValue = (TextView) ViewBindings.a(R.id.tvFaceValue, tlDetail);
+                                                                            final TextView tvFaceValue = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvFaceValue);
                                                                             if (tvFaceValue != null) {
                                                                               i = R.id.tvFormat;
-                                                                              final TextView tvFormat = (TextView) ViewBindings.a(R.id.tvFormat, tlDetail);
+                                                                              final TextView tvFormat = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvFormat);
                                                                               if (tvFormat != null) {
                                                                                 i = R.id.tvIssuedOn;
-                                                                                final TextView tvIssuedOn = (TextView) ViewBindings.a(R.id.tvIssuedOn, tlDetail);
+                                                                                final TextView tvIssuedOn = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvIssuedOn);
                                                                                 if (tvIssuedOn != null) {
                                                                                   i = R.id.tvName;
-                                                                                  final TextView tvName = (TextView) ViewBindings.a(R.id.tvName, tlDetail);
+                                                                                  final TextView tvName = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvName);
                                                                                   if (tvName != null) {
                                                                                     i = R.id.tvPerforation;
-                                                                                    final TextView tvPerforation = (TextView) ViewBindings.a(R.id.tvPerforation, tlDetail);
+                                                                                    final TextView tvPerforation = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvPerforation);
                                                                                     if (tvPerforation != null) {
                                                                                       i = R.id.tvPrintRun;
-                                                                                      final TextView tvPrintRun = (TextView) ViewBindings.a(R.id.tvPrintRun, tlDetail);
+                                                                                      final TextView tvPrintRun = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvPrintRun);
                                                                                       if (tvPrintRun != null) {
                                                                                         i = R.id.tvPrinterId;
-                                                                                        final TextView tvPrinterId = (TextView) ViewBindings.a(R.id.tvPrinterId, tlDetail);
+                                                                                        final TextView tvPrinterId = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvPrinterId);
                                                                                         if (tvPrinterId != null) {
                                                                                           i = R.id.tvPrinting;
-                                                                                          final TextView tvPrinting = (TextView) ViewBindings.a(R.id.tvPrinting, tlDetail);
+                                                                                          final TextView tvPrinting = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvPrinting);
                                                                                           if (tvPrinting != null) {
                                                                                             i = R.id.tvScore;
-                                                                                            final TextView tvScore = (TextView) ViewBindings.a(R.id.tvScore, tlDetail);
+                                                                                            final TextView tvScore = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvScore);
                                                                                             if (tvScore != null) {
                                                                                               i = R.id.tvSeries;
-                                                                                              final TextView tvSeries = (TextView) ViewBindings.a(R.id.tvSeries, tlDetail);
+                                                                                              final TextView tvSeries = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvSeries);
                                                                                               if (tvSeries != null) {
                                                                                                 i = R.id.tvSize;
-                                                                                                final TextView tvSize = (TextView) ViewBindings.a(R.id.tvSize, tlDetail);
+                                                                                                final TextView tvSize = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvSize);
                                                                                                 if (tvSize != null) {
                                                                                                   i = R.id.tvWaterMark;
-                                                                                                  final TextView tvWaterMark = (TextView) ViewBindings.a(R.id.tvWaterMark, tlDetail);
+                                                                                                  final TextView tvWaterMark = (TextView) ViewBindings.findChildViewById(tlDetail, R.id.tvWaterMark);
                                                                                                   if (tvWaterMark != null) {
                                                                                                     // Table views are passed in the order of the
                                                                                                     // TableDetailBinding constructor parameters.
@@ -380,7 +384,7 @@ public final class DetailActivity extends BaseActivity {
                                                                                                     final TableDetailBinding tlDetailBinding = new TableDetailBinding((TableLayout) tlDetail, shimmerTlDetail, trContainCountry, trContainDescription, trContainEmission, trContainFaceValue, trContainFormat, trContainIssueOn, trContainName, trContainPerforation, trContainPrintRun, trContainPrinterId, trContainPrinting, trContainScore, trContainSeries, trContainSize, trContainWaterMark, tvCountry, tvDescription, tvEmission, tvFaceValue, tvFormat, tvIssuedOn, tvName, tvPerforation, tvPrintRun, tvPrinterId, tvPrinting, tvScore, tvSeries, tvSize, tvWaterMark);
                                                                                                     // tvUnlock sits in the root, so it is looked up in
                                                                                                     // inflate after the table is complete.
-                                                                                                    final AppCompatTextView tvUnlock = (AppCompatTextView) ViewBindings.a(R.id.tvUnlock, inflate);
+                                                                                                    final AppCompatTextView tvUnlock = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvUnlock);
                                                                                                     if (tvUnlock != null) {
                                                                                                       // The root is cast to ConstraintLayout, so the
                                                                                                       // layout's top element must be one.
@@ -573,9 +577,9 @@ public final class DetailActivity extends BaseActivity {
      * 0 makes the screen show the no-data message.
      */
     public static Intent createIntent(Context context, int i) {
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent putExtra = new Intent(context, DetailActivity.class).putExtra("stampID", i);
-      Intrinsics.e(putExtra, "putExtra(...)");
+      Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
       return putExtra;
     }
   }

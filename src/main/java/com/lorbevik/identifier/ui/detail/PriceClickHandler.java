@@ -7,10 +7,10 @@ import com.base.billing.BillingManager;
 import com.base.billing.BillingPref;
 import com.lorbevik.identifier.data.model.StampPrice;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PurchaseUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the buy link of a tapped price for premium users only. For other users a tap does nothing

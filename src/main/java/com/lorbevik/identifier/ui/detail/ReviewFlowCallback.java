@@ -1,8 +1,8 @@
 package com.lorbevik.identifier.ui.detail;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback handed to the review request. Completing the flow triggers nothing

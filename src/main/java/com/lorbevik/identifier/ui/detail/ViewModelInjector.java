@@ -2,12 +2,12 @@ package com.lorbevik.identifier.ui.detail;
 
 import android.content.ComponentCallbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 import unnamed.DetailViewModel;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.ResultUtils;
-import unnamed.gc0;
 
 /**
  * Resolves DetailViewModel from the Koin scope of owner on every invoke. DetailActivity wraps it
@@ -20,7 +20,7 @@ public final class ViewModelInjector extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return ResultUtils.getKoinScope(this.owner).a(this.parameters, gc0.a(DetailViewModel.class), this.scopeQualifier);
+    return ComponentCallbackExtKt.getDefaultScope(this.owner).get(Reflection.getOrCreateKotlinClass(DetailViewModel.class), this.scopeQualifier, this.parameters);
   }
 
   public ViewModelInjector(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
