@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorbevik.identifier.data.model.StampCategory
-import com.lorbevik.identifier.data.repository.StampRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +16,7 @@ class CategoryViewModel(@JvmField val repository: StampRepository) : ViewModel()
 
     @JvmField
     val categoryFlow: StateFlow<List<StampCategory>> =
-        repository.localDataSource.localDatabase.stampDao().getCategories()
+        repository.localDataSource.localDatabase.stampDao().getAllCategories()
             .combine(selectedCategory) { list, selected -> list.sortedByDescending { it.name == selected?.name } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import com.lorbevik.identifier.data.model.TemplatePrice
 import com.lorbevik.identifier.data.model.TemplateStamp
-import com.lorbevik.identifier.data.repository.StampRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The detail screen's state: StampsDetailLoader fills both flows, DetailActivity collects them. */
