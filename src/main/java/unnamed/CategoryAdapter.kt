@@ -48,9 +48,9 @@ class CategoryAdapter(
         override fun onBindViewHolder(holder: Cell, position: Int) {
             val view = holder.itemView
             val stamp = stamps[position]
-            view.findViewById<TextView>(R.id.tvName).text = stamp.name
-            view.findViewById<TextView>(R.id.tvCountry).text = stamp.country
-            Glide.with(view).load(stamp.images?.firstOrNull()).into(view.findViewById<ImageView>(R.id.imgStamp))
+            view.findViewById<TextView>(R.id.tvName)!!.text = stamp.name
+            view.findViewById<TextView>(R.id.tvCountry)!!.text = stamp.country
+            Glide.with(view).load(stamp.images?.firstOrNull()).into(view.findViewById<ImageView>(R.id.imgStamp)!!)
             view.setOnClickListener { onClick(stamp, holder.bindingAdapterPosition) }
         }
     }

@@ -26,9 +26,9 @@ class PriceAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val view = holder.itemView
         val price = prices[position]
-        view.findViewById<TextView>(R.id.tvTitle).text = price.title
-        view.findViewById<TextView>(R.id.tvPrice).text = price.price
-        Glide.with(view).load(price.img).into(view.findViewById<ImageView>(R.id.imgPrice))
+        view.findViewById<TextView>(R.id.tvTitle)!!.text = price.title
+        view.findViewById<TextView>(R.id.tvPrice)!!.text = price.price
+        Glide.with(view).load(price.img).into(view.findViewById<ImageView>(R.id.imgPrice)!!)
         view.setOnClickListener { onClick(holder.bindingAdapterPosition) }
     }
 }

@@ -11,6 +11,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import unnamed.CategoryViewModel
+import unnamed.DetailViewModel
 import unnamed.RemoteDataSource
 import unnamed.StampDataSource
 import unnamed.StampRepository
@@ -41,4 +44,6 @@ val dataModule = module {
 }
 
 val viewModelModule = module {
+    viewModel { DetailViewModel(get()) }
+    viewModel { CategoryViewModel(get()) }
 }

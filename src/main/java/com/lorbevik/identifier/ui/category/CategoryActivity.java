@@ -70,7 +70,7 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
             ComponentCallbacks owner = this;
             Qualifier qualifier = null;
             Function0 parameters = null;
-            return ComponentCallbackExtKt.getDefaultScope(owner).get(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), qualifier, parameters);
+            return (CategoryViewModel) ComponentCallbackExtKt.getDefaultScope(owner).get(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), qualifier, parameters);
         });
         // A category matches only when indexOf finds the clicked stamp at exactly this position.
         // It gives -1 when the stamp is absent. The loop keeps going after a match, so every
