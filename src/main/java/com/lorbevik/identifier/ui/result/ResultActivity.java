@@ -90,7 +90,7 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
                 return new ResultAdapter(ResultActivity.this.stamps, new ItemClickHandler(ResultActivity.this));
             }
         }
-        this.stamps = new ArrayList<>();
+        this.stamps = new ArrayList();
         // The view model is resolved on the first getValue and locked, so even concurrent first
         // reads get one instance.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ResultViewModelProvider(this, null, null));

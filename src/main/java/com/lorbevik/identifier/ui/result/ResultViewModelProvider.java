@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier;
 import unnamed.ResultViewModel;
 
 /**
- * Lazy factory that resolves a ResultViewModel from the owner's default Koin scope for the owner.
+ * Lazy factory that resolves a ResultViewModel from the container given by koinOf for the owner.
  */
 public final class ResultViewModelProvider extends Lambda implements Function0 {
     public final ComponentCallbacks owner;
