@@ -13,7 +13,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import unnamed.MainViewModel
+import unnamed.CategoryViewModel
+import unnamed.DetailViewModel
 import unnamed.RemoteDataSource
+import unnamed.ResultViewModel
 import unnamed.StampDataSource
 import unnamed.StampRepository
 
@@ -44,4 +47,7 @@ val dataModule = module {
 
 val viewModelModule = module {
     viewModel { MainViewModel(get()) }
+    viewModel { ResultViewModel(get()) }
+    viewModel { DetailViewModel(get()) }
+    viewModel { CategoryViewModel(get()) }
 }
