@@ -17,7 +17,10 @@ class PremiumBannerUpdater(
                 // A detached fragment has no activity, so the ad is skipped while visibility still
                 // follows isPremium.
                 fragment.activity?.let { activity ->
-                    AdManager.loadBanner(activity, flBannerAd)
+                    AdManager.loadBanner(
+                        activity = activity,
+                        adContainer = flBannerAd
+                    )
                 }
             }
         }

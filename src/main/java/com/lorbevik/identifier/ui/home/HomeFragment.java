@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +25,7 @@ import java.util.ArrayList;
 
 import unnamed.PremiumBannerUpdater;
 import unnamed.PurchaseUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.BaseFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
@@ -112,68 +112,81 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // view. The order of the checks decides which ID is reported when several views are
         // missing.
         int missingId = com.lanvazo.stampsnap.R.id.btnSearch;
-        AppCompatButton btnSearch = (AppCompatButton) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.btnSearch);
+        AppCompatButton btnSearch = (AppCompatButton) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.btnSearch, view);
         if (btnSearch != null) {
             missingId = com.lanvazo.stampsnap.R.id.clPremium;
-            ConstraintLayout clPremium = (ConstraintLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.clPremium);
+            ConstraintLayout clPremium = (ConstraintLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.clPremium, view);
             if (clPremium != null) {
                 missingId = com.lanvazo.stampsnap.R.id.clToolbar;
-                View toolbarView = ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.clToolbar);
+                View toolbarView = ViewFinder.findChild(com.lanvazo.stampsnap.R.id.clToolbar, view);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     missingId = com.lanvazo.stampsnap.R.id.cvAirmail;
-                    CardView cvAirmail = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvAirmail);
+                    CardView cvAirmail = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvAirmail, view);
                     if (cvAirmail != null) {
                         missingId = com.lanvazo.stampsnap.R.id.cvCamera;
-                        CardView cvCamera = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvCamera);
+                        CardView cvCamera = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvCamera, view);
                         if (cvCamera != null) {
                             missingId = com.lanvazo.stampsnap.R.id.cvFlag;
-                            CardView cvFlag = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvFlag);
+                            CardView cvFlag = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvFlag, view);
                             if (cvFlag != null) {
                                 missingId = com.lanvazo.stampsnap.R.id.cvGallery;
-                                CardView cvGallery = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvGallery);
+                                CardView cvGallery = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvGallery, view);
                                 if (cvGallery != null) {
                                     missingId = com.lanvazo.stampsnap.R.id.cvPostageDue;
-                                    CardView cvPostageDue = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvPostageDue);
+                                    CardView cvPostageDue = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvPostageDue, view);
                                     if (cvPostageDue != null) {
                                         missingId = com.lanvazo.stampsnap.R.id.cvPresidential;
-                                        CardView cvPresidential = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvPresidential);
+                                        CardView cvPresidential = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvPresidential,
+                                                view);
                                         if (cvPresidential != null) {
                                             missingId = com.lanvazo.stampsnap.R.id.flBannerAd;
-                                            FrameLayout flBannerAd = (FrameLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.flBannerAd);
+                                            FrameLayout flBannerAd = (FrameLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.flBannerAd,
+                                                    view);
                                             if (flBannerAd != null) {
                                                 missingId = com.lanvazo.stampsnap.R.id.goPremium;
                                                 // goPremium and the tv* views are only checked for
                                                 // presence and are not kept in the binding, yet
                                                 // removing any of them from the layout still makes
                                                 // binding fail.
-                                                if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.goPremium)
+                                                if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.goPremium, view)
                                                         != null) {
                                                     missingId = com.lanvazo.stampsnap.R.id.imgBannerPremium;
-                                                    ImageView imgBannerPremium = (ImageView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.imgBannerPremium);
+                                                    ImageView imgBannerPremium = (ImageView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.imgBannerPremium,
+                                                            view);
                                                     if (imgBannerPremium != null) {
                                                         missingId = com.lanvazo.stampsnap.R.id.rvMostValuable;
-                                                        RecyclerView rvMostValuable = (RecyclerView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.rvMostValuable);
+                                                        RecyclerView rvMostValuable = (RecyclerView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.rvMostValuable,
+                                                                view);
                                                         if (rvMostValuable != null) {
                                                             missingId = com.lanvazo.stampsnap.R.id.shimmerFrameLayout;
-                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.shimmerFrameLayout);
+                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.shimmerFrameLayout,
+                                                                    view);
                                                             if (shimmerFrameLayout != null) {
                                                                 missingId = com.lanvazo.stampsnap.R.id.tvAirmail;
-                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvAirmail) != null) {
+                                                                if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvAirmail,
+                                                                        view) != null) {
                                                                     missingId = com.lanvazo.stampsnap.R.id.tvCategories;
-                                                                    if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvCategories) != null) {
+                                                                    if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvCategories,
+                                                                            view) != null) {
                                                                         missingId = com.lanvazo.stampsnap.R.id.tvFlag;
-                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvFlag) != null) {
+                                                                        if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvFlag,
+                                                                                view) != null) {
                                                                             missingId = com.lanvazo.stampsnap.R.id.tvMostValuable;
-                                                                            if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvMostValuable) != null) {
+                                                                            if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvMostValuable,
+                                                                                    view) != null) {
                                                                                 missingId = com.lanvazo.stampsnap.R.id.tvPostageDue;
-                                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvPostageDue) != null) {
+                                                                                if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPostageDue,
+                                                                                        view) != null) {
                                                                                     missingId = com.lanvazo.stampsnap.R.id.tvPremium;
-                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvPremium) != null) {
+                                                                                    if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPremium,
+                                                                                            view) != null) {
                                                                                         missingId = com.lanvazo.stampsnap.R.id.tvPresidential;
-                                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvPresidential) != null) {
+                                                                                        if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPresidential,
+                                                                                                view) != null) {
                                                                                             missingId = com.lanvazo.stampsnap.R.id.tvQuickActions;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.tvQuickActions) != null) {
+                                                                                            if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvQuickActions,
+                                                                                                    view) != null) {
                                                                                                 return new FragmentHomeBinding((ConstraintLayout) view, btnSearch,
                                                                                                         clPremium, toolbarBinding, cvAirmail, cvCamera, cvFlag, cvGallery,
                                                                                                         cvPostageDue, cvPresidential, flBannerAd, imgBannerPremium, rvMostValuable,
@@ -251,7 +264,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     /**
      * The selected category is written to the view model before and apart from the gate. The
-     * category screen is opened only through AdManager.showInterstitial, and only while the fragment
+     * category screen is opened only through the PremiumGate runner, and only while the fragment
      * has an activity.
      */
     public final void openCategory(String key) {
@@ -295,6 +308,13 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 }
             }
             AdManager.INSTANCE.showInterstitial(activity, new OpenCategoryAction(key));
+        }
+    }
+
+    /** ViewBindings.findChildViewById with the id first, the order the lookups above use. */
+    private static final class ViewFinder {
+        static View findChild(int id, View rootView) {
+            return ViewBindings.findChildViewById(rootView, id);
         }
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -23,26 +21,24 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.ArraysKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 import unnamed.AdManager;
+import kotlin.collections.ArraysKt;
 import unnamed.BaseActivity;
 import unnamed.CropOptions;
 import unnamed.FileComparator;
 import unnamed.FileUtils;
+import kotlin.jvm.functions.Function0;
 import unnamed.IndexedClickListener;
 import unnamed.IndexedFileFilter;
 import unnamed.IndexedItemSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MainBinding;
 import unnamed.MainPageChangeCallback;
 import unnamed.MainPagerAdapter;
@@ -50,6 +46,11 @@ import unnamed.MainViewModel;
 import unnamed.MainViewModelCoroutine;
 import unnamed.MediaPicker;
 import unnamed.PermissionDialogs;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Host screen with a four-page home pager driven by the bottom navigation, plus the flow from
@@ -233,16 +234,16 @@ public final class MainActivity extends BaseActivity<MainBinding> {
     public final MainBinding inflateBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.main_act, null, false);
         int i = R.id.bnvMenu;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.bnvMenu);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindingUtils.findChildViewById(R.id.bnvMenu, inflate);
         if (bottomNavigationView != null) {
             i = R.id.btaMenu;
-            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, R.id.btaMenu);
+            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindingUtils.findChildViewById(R.id.btaMenu, inflate);
             if (bottomAppBar != null) {
                 i = R.id.fabMedia;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fabMedia);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindingUtils.findChildViewById(R.id.fabMedia, inflate);
                 if (floatingActionButton != null) {
                     i = R.id.vpHome;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vpHome);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindingUtils.findChildViewById(R.id.vpHome, inflate);
                     if (viewPager2 != null) {
                         return new MainBinding((CoordinatorLayout) inflate, bottomNavigationView, bottomAppBar, floatingActionButton, viewPager2);
                     }
@@ -305,6 +306,13 @@ public final class MainActivity extends BaseActivity<MainBinding> {
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** ViewBindings.findChildViewById with the id first, the order inflateBinding uses. */
+    private static final class ViewBindingUtils {
+        static View findChildViewById(int id, View rootView) {
+            return ViewBindings.findChildViewById(rootView, id);
+        }
     }
 
     public static final class Companion {
