@@ -3,15 +3,6 @@ package unnamed
 import android.view.View
 import com.lorbevik.identifier.data.model.MostValuable
 import com.lorbevik.identifier.ui.home.HomeFragment
-import unnamed.Resource.Error as ResourceError
-import unnamed.Resource.Loading as ResourceLoading
-import unnamed.Resource.Success as ResourceSuccess
-import com.facebook.shimmer.ShimmerFrameLayout
-
-// FragmentHomeBinding's names for the views this collector calls loading and content view.
-private val FragmentHomeBinding.loadingView get() = shimmerFrameLayout
-private val FragmentHomeBinding.contentView get() = rvMostValuable
-private fun ShimmerFrameLayout.stopAnimation() = stopShimmer()
 
 class HomeListenVMCollector (
         private val fragment: HomeFragment
@@ -19,26 +10,26 @@ class HomeListenVMCollector (
 
     override suspend operator fun invoke(event : Resource<MostValuable>) {
         when(event) {
-            is ResourceError -> {
+            is Resource.Error -> {
 
                 // On error the content view keeps whatever visibility it had.
-                fragment.binding.loadingView.visibility = View.GONE
+                fragment.binding.shimmerFrameLayout.visibility = View.GONE
                 // If the fragment has no activity, no error is shown.
                 val msg = event.message
                 (fragment.activity as BaseActivity<*>?)?.showToast(msg)
             }
-            is ResourceLoading -> {
+            is Resource.Loading -> {
 
                 val binding = fragment.binding
-                binding.loadingView.visibility = View.VISIBLE
-                binding.contentView.visibility = View.GONE
+                binding.shimmerFrameLayout.visibility = View.VISIBLE
+                binding.rvMostValuable.visibility = View.GONE
             }
-            is ResourceSuccess -> {
+            is Resource.Success -> {
 
                 val binding = fragment.binding
-                binding.loadingView.stopAnimation()
-                binding.loadingView.visibility = View.GONE
-                binding.contentView.visibility = View.VISIBLE
+                binding.shimmerFrameLayout.stopShimmer()
+                binding.shimmerFrameLayout.visibility = View.GONE
+                binding.rvMostValuable.visibility = View.VISIBLE
 
                 val response = event.data
                 // Null data leaves the list unchanged.

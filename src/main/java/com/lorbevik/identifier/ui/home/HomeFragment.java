@@ -112,81 +112,81 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // view. The order of the checks decides which ID is reported when several views are
         // missing.
         int missingId = com.lanvazo.stampsnap.R.id.btnSearch;
-        AppCompatButton btnSearch = (AppCompatButton) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.btnSearch, view);
+        AppCompatButton btnSearch = (AppCompatButton) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.btnSearch);
         if (btnSearch != null) {
             missingId = com.lanvazo.stampsnap.R.id.clPremium;
-            ConstraintLayout clPremium = (ConstraintLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.clPremium, view);
+            ConstraintLayout clPremium = (ConstraintLayout) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.clPremium);
             if (clPremium != null) {
                 missingId = com.lanvazo.stampsnap.R.id.clToolbar;
-                View toolbarView = ViewFinder.findChild(com.lanvazo.stampsnap.R.id.clToolbar, view);
+                View toolbarView = ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.clToolbar);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     missingId = com.lanvazo.stampsnap.R.id.cvAirmail;
-                    CardView cvAirmail = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvAirmail, view);
+                    CardView cvAirmail = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvAirmail);
                     if (cvAirmail != null) {
                         missingId = com.lanvazo.stampsnap.R.id.cvCamera;
-                        CardView cvCamera = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvCamera, view);
+                        CardView cvCamera = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvCamera);
                         if (cvCamera != null) {
                             missingId = com.lanvazo.stampsnap.R.id.cvFlag;
-                            CardView cvFlag = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvFlag, view);
+                            CardView cvFlag = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvFlag);
                             if (cvFlag != null) {
                                 missingId = com.lanvazo.stampsnap.R.id.cvGallery;
-                                CardView cvGallery = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvGallery, view);
+                                CardView cvGallery = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvGallery);
                                 if (cvGallery != null) {
                                     missingId = com.lanvazo.stampsnap.R.id.cvPostageDue;
-                                    CardView cvPostageDue = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvPostageDue, view);
+                                    CardView cvPostageDue = (CardView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.cvPostageDue);
                                     if (cvPostageDue != null) {
                                         missingId = com.lanvazo.stampsnap.R.id.cvPresidential;
-                                        CardView cvPresidential = (CardView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.cvPresidential,
-                                                view);
+                                        CardView cvPresidential = (CardView) ViewBindings.findChildViewById(view,
+                                                com.lanvazo.stampsnap.R.id.cvPresidential);
                                         if (cvPresidential != null) {
                                             missingId = com.lanvazo.stampsnap.R.id.flBannerAd;
-                                            FrameLayout flBannerAd = (FrameLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.flBannerAd,
-                                                    view);
+                                            FrameLayout flBannerAd = (FrameLayout) ViewBindings.findChildViewById(view,
+                                                    com.lanvazo.stampsnap.R.id.flBannerAd);
                                             if (flBannerAd != null) {
                                                 missingId = com.lanvazo.stampsnap.R.id.goPremium;
                                                 // goPremium and the tv* views are only checked for
                                                 // presence and are not kept in the binding, yet
                                                 // removing any of them from the layout still makes
                                                 // binding fail.
-                                                if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.goPremium, view)
+                                                if ((TextView) ViewBindings.findChildViewById(view, com.lanvazo.stampsnap.R.id.goPremium)
                                                         != null) {
                                                     missingId = com.lanvazo.stampsnap.R.id.imgBannerPremium;
-                                                    ImageView imgBannerPremium = (ImageView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.imgBannerPremium,
-                                                            view);
+                                                    ImageView imgBannerPremium = (ImageView) ViewBindings.findChildViewById(view,
+                                                            com.lanvazo.stampsnap.R.id.imgBannerPremium);
                                                     if (imgBannerPremium != null) {
                                                         missingId = com.lanvazo.stampsnap.R.id.rvMostValuable;
-                                                        RecyclerView rvMostValuable = (RecyclerView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.rvMostValuable,
-                                                                view);
+                                                        RecyclerView rvMostValuable = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                                com.lanvazo.stampsnap.R.id.rvMostValuable);
                                                         if (rvMostValuable != null) {
                                                             missingId = com.lanvazo.stampsnap.R.id.shimmerFrameLayout;
-                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.shimmerFrameLayout,
-                                                                    view);
+                                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
+                                                                    com.lanvazo.stampsnap.R.id.shimmerFrameLayout);
                                                             if (shimmerFrameLayout != null) {
                                                                 missingId = com.lanvazo.stampsnap.R.id.tvAirmail;
-                                                                if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvAirmail,
-                                                                        view) != null) {
+                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                        com.lanvazo.stampsnap.R.id.tvAirmail) != null) {
                                                                     missingId = com.lanvazo.stampsnap.R.id.tvCategories;
-                                                                    if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvCategories,
-                                                                            view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view,
+                                                                            com.lanvazo.stampsnap.R.id.tvCategories) != null) {
                                                                         missingId = com.lanvazo.stampsnap.R.id.tvFlag;
-                                                                        if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvFlag,
-                                                                                view) != null) {
+                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                                com.lanvazo.stampsnap.R.id.tvFlag) != null) {
                                                                             missingId = com.lanvazo.stampsnap.R.id.tvMostValuable;
-                                                                            if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvMostValuable,
-                                                                                    view) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                    com.lanvazo.stampsnap.R.id.tvMostValuable) != null) {
                                                                                 missingId = com.lanvazo.stampsnap.R.id.tvPostageDue;
-                                                                                if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPostageDue,
-                                                                                        view) != null) {
+                                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                                        com.lanvazo.stampsnap.R.id.tvPostageDue) != null) {
                                                                                     missingId = com.lanvazo.stampsnap.R.id.tvPremium;
-                                                                                    if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPremium,
-                                                                                            view) != null) {
+                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                                            com.lanvazo.stampsnap.R.id.tvPremium) != null) {
                                                                                         missingId = com.lanvazo.stampsnap.R.id.tvPresidential;
-                                                                                        if ((AppCompatTextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvPresidential,
-                                                                                                view) != null) {
+                                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(view,
+                                                                                                com.lanvazo.stampsnap.R.id.tvPresidential) != null) {
                                                                                             missingId = com.lanvazo.stampsnap.R.id.tvQuickActions;
-                                                                                            if ((TextView) ViewFinder.findChild(com.lanvazo.stampsnap.R.id.tvQuickActions,
-                                                                                                    view) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view,
+                                                                                                    com.lanvazo.stampsnap.R.id.tvQuickActions) != null) {
                                                                                                 return new FragmentHomeBinding((ConstraintLayout) view, btnSearch,
                                                                                                         clPremium, toolbarBinding, cvAirmail, cvCamera, cvFlag, cvGallery,
                                                                                                         cvPostageDue, cvPresidential, flBannerAd, imgBannerPremium, rvMostValuable,
@@ -308,13 +308,6 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 }
             }
             AdManager.INSTANCE.showInterstitial(activity, new OpenCategoryAction(key));
-        }
-    }
-
-    /** ViewBindings.findChildViewById with the id first, the order the lookups above use. */
-    private static final class ViewFinder {
-        static View findChild(int id, View rootView) {
-            return ViewBindings.findChildViewById(rootView, id);
         }
     }
 

@@ -234,16 +234,16 @@ public final class MainActivity extends BaseActivity<MainBinding> {
     public final MainBinding inflateBinding(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.main_act, null, false);
         int i = R.id.bnvMenu;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindingUtils.findChildViewById(R.id.bnvMenu, inflate);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.bnvMenu);
         if (bottomNavigationView != null) {
             i = R.id.btaMenu;
-            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindingUtils.findChildViewById(R.id.btaMenu, inflate);
+            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, R.id.btaMenu);
             if (bottomAppBar != null) {
                 i = R.id.fabMedia;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindingUtils.findChildViewById(R.id.fabMedia, inflate);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fabMedia);
                 if (floatingActionButton != null) {
                     i = R.id.vpHome;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindingUtils.findChildViewById(R.id.vpHome, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vpHome);
                     if (viewPager2 != null) {
                         return new MainBinding((CoordinatorLayout) inflate, bottomNavigationView, bottomAppBar, floatingActionButton, viewPager2);
                     }
@@ -306,13 +306,6 @@ public final class MainActivity extends BaseActivity<MainBinding> {
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /** ViewBindings.findChildViewById with the id first, the order inflateBinding uses. */
-    private static final class ViewBindingUtils {
-        static View findChildViewById(int id, View rootView) {
-            return ViewBindings.findChildViewById(rootView, id);
-        }
     }
 
     public static final class Companion {
