@@ -3,13 +3,11 @@ package unnamed
 import com.base.billing.BillingPref
 import com.lanvazo.stampsnap.R
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.MultipartBody as MultipartData
-import unnamed.Resource.Error as ResourceError
-import unnamed.Resource.Success as ResourceSuccess
+import okhttp3.MultipartBody
 
 class CropStampSuspend(
         private val viewModel: ResultViewModel,
-        private val imagePart: MultipartData.Part
+        private val imagePart: MultipartBody.Part
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope)  {
@@ -19,12 +17,12 @@ class CropStampSuspend(
             val results = viewModel.cropState
             val repository = viewModel.repository
             val stampResult = repository.remoteDataSource.api.cropStamp(imagePart)
-            results.value = ResourceSuccess(stampResult)
+            results.value = Resource.Success(stampResult)
         } catch (e: Exception) {
 
             val msg = BillingPref.getContext().getString(R.string.error_exception)
             // The message is the localized error text followed by the exception's string form.
-            viewModel.cropState.value = ResourceError("$msg $e")
+            viewModel.cropState.value = Resource.Error("$msg $e")
         }
     }
 }
