@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import com.base.billing.BillingPref
 import com.base.billing.SubscriptionActivity
 import com.lanvazo.stampsnap.R
-import com.lorbevik.identifier.data.model.StampEntity
 import com.lorbevik.identifier.testing.AppRule
 import com.lorbevik.identifier.ui.category.CategoryActivity
 import com.lorbevik.identifier.ui.detail.DetailActivity
@@ -35,7 +34,6 @@ import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,7 +44,6 @@ import org.robolectric.util.ReflectionHelpers
 import unnamed.CollectionsFragment
 import unnamed.SearchFragment
 import unnamed.SettingsFragment
-import unnamed.StampRepository
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -196,21 +193,25 @@ class MainActivityTest {
     fun searchFindsByNameCollectionsListsSavedStampsSettingsOpensSubscription() {
         val activity = launch()
         val search = activity.page<SearchFragment>(1)
-        waitUntil { search.items.isNotEmpty() }
+        val collections = activity.page<CollectionsFragment>(2).binding
+        waitUntil { search.items.isNotEmpty() && collections.emptyView.visibility == View.VISIBLE }
         search.binding.etSearch.setText("zeppelin")
-        waitUntil { search.items.isNotEmpty() && search.items.all { it.name!!.contains("Zeppelin") } }
+        waitUntil { search.items.isNotEmpty() && search.items.all { it.name!!.contains("Zeppelin") } && search.binding.recyclerView.childCount > 0 }
+        search.binding.recyclerView.getChildAt(0).performClick()
+        val detailIntent = started()
+        assertEquals(102, detailIntent.getIntExtra("stampID", 0))
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, detailIntent).setup().get()
+        waitUntil { detail.prices.isNotEmpty() }
+        detail.binding.btnAdd.performClick()
         search.binding.etSearch.setText("no such stamp")
         waitUntil { search.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(View.GONE, search.binding.recyclerView.visibility)
 
-        val collections = activity.page<CollectionsFragment>(2).binding
-        waitUntil { collections.emptyView.visibility == View.VISIBLE }
-        val repository = GlobalContext.get().get<StampRepository>()
-        repository.localDataSource.localDatabase.stampDao().insert(StampEntity(101, "Curtiss Jenny Airmail", "USA", "1918", null))
         activity.binding.vpHome.setCurrentItem(2, false)
         waitUntil { collections.recyclerView.childCount == 1 }
+        assertEquals(View.GONE, collections.emptyView.visibility)
         collections.recyclerView.getChildAt(0).performClick()
-        assertStarted(DetailActivity::class.java)
+        assertEquals(102, started().getIntExtra("stampID", 0))
 
         activity.page<SettingsFragment>(3).binding.premiumLayout.btnPremium.performClick()
         assertStarted(SubscriptionActivity::class.java)
