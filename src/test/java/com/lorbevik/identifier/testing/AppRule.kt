@@ -1,5 +1,6 @@
 package com.lorbevik.identifier.testing
 
+import java.io.IOException
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -18,7 +19,12 @@ class AppRule : ExternalResource() {
     }
 
     override fun after() {
-        server.stop()
-        stopKoin()
+        try {
+            server.stop()
+        } catch (e: IOException) {
+            // An image load still holding a connection outlives the shutdown wait; the port is closed.
+        } finally {
+            stopKoin()
+        }
     }
 }
