@@ -11,7 +11,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import unnamed.MainViewModel
+import unnamed.CategoryViewModel
+import unnamed.DetailViewModel
 import unnamed.RemoteDataSource
+import unnamed.ResultViewModel
 import unnamed.StampDataSource
 import unnamed.StampRepository
 
@@ -41,4 +46,8 @@ val dataModule = module {
 }
 
 val viewModelModule = module {
+    viewModel { MainViewModel(get()) }
+    viewModel { ResultViewModel(get()) }
+    viewModel { DetailViewModel(get()) }
+    viewModel { CategoryViewModel(get()) }
 }
