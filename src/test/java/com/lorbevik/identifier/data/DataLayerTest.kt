@@ -31,7 +31,7 @@ class DataLayerTest {
 
     private val repository get() = GlobalContext.get().get<StampRepository>()
     private val dao get() = repository.localDataSource.localDatabase.stampDao()
-    private val jenny = StampEntity(101, "Curtiss Jenny Airmail", "USA", "1918", listOf("images/101_1.png", "images/101_2.png"))
+    private val jenny = StampEntity(101, "Curtiss Jenny Airmail", "USA", "1918", listOf("file:///android_asset/images/101_1.png", "file:///android_asset/images/101_2.png"))
 
     @Test
     fun collectionAddFindRemove() {
