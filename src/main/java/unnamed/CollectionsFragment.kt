@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.billing.SubscriptionActivity
+import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.data.model.StampEntity
 import com.lorbevik.identifier.ui.detail.DetailActivity
 import kotlinx.coroutines.flow.launchIn
@@ -16,7 +17,7 @@ import org.koin.android.ext.android.inject
 class CollectionsFragment : BaseFragment<FragmentCollectionsBinding>() {
     private val items = ArrayList<StampEntity>()
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        StampAdapter(items) { startActivity(DetailActivity.Companion.createIntent(requireContext(), it.stampId)) }
+        StampAdapter(items, R.layout.item_stamp) { stamp, _ -> startActivity(DetailActivity.Companion.createIntent(requireContext(), stamp.stampId)) }
     }
     private val repository: StampRepository by inject()
 

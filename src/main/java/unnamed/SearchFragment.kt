@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.billing.SubscriptionActivity
+import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.data.model.StampEntity
 import com.lorbevik.identifier.ui.detail.DetailActivity
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 class SearchFragment : BaseFragment<FragmentSearchBinding>() {
     val items = ArrayList<StampEntity>()
     val adapter = lazy(LazyThreadSafetyMode.NONE) {
-        StampAdapter(items) { startActivity(DetailActivity.Companion.createIntent(requireContext(), it.stampId)) }
+        StampAdapter(items, R.layout.item_stamp) { stamp, _ -> startActivity(DetailActivity.Companion.createIntent(requireContext(), stamp.stampId)) }
     }
     private val query = MutableStateFlow("")
 

@@ -10,10 +10,14 @@ import com.bumptech.glide.Glide
 import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.data.model.StampEntity
 
-/** Rows of stamps (search and collections pages): image, name, country; a tap gives the stamp. */
+/**
+ * Stamps as rows (search and collections pages) or grid cells (a category page), after [layout]:
+ * image, name, country; a tap gives the stamp and its position in [items].
+ */
 class StampAdapter(
     private val items: List<StampEntity>,
-    private val onClick: (StampEntity) -> Unit
+    private val layout: Int,
+    private val onClick: (StampEntity, Int) -> Unit
 ) : RecyclerView.Adapter<StampAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
@@ -23,7 +27,7 @@ class StampAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_stamp, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
 
     override fun getItemCount() = items.size
 
@@ -32,6 +36,6 @@ class StampAdapter(
         holder.name.text = stamp.name
         holder.country.text = stamp.country
         Glide.with(holder.img).load(stamp.images?.firstOrNull()).into(holder.img)
-        holder.itemView.setOnClickListener { onClick(stamp) }
+        holder.itemView.setOnClickListener { onClick(stamp, holder.bindingAdapterPosition) }
     }
 }
