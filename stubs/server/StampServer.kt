@@ -83,7 +83,7 @@ class StampServer(dataFile: File = File("stubs/server/stamps.json")) : Dispatche
     private fun image(name: String?): MockResponse? {
         val (id, n) = Regex("""(\d+)_([12])\.png""").matchEntire(name ?: "")?.destructured ?: return null
         val s = stamps[id.toInt()] ?: return null
-        if (image(s, n.toInt(), web.url("/")) == "0") return null
+        if (n == "2" && !s["secondImage"].asBoolean) return null
         var rgb = s["color"].asString.toInt(16)
         if (n == "2") rgb = (rgb shr 1) and 0x7f7f7f
         val img = BufferedImage(64, 80, BufferedImage.TYPE_INT_RGB)

@@ -27,7 +27,6 @@ class PurchaseUtilsTest {
 
     @Test
     fun purchasedEmitsStoredFlagFirstThenOnEachBillingChange() = runBlocking {
-        BillingPref.init(app)
         val seen = mutableListOf<Boolean>()
         val job = launch(Dispatchers.Unconfined) { PurchaseUtils.purchased.collect { seen += it } }
         assertEquals(listOf(false), seen)

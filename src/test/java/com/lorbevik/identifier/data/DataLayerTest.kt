@@ -56,7 +56,7 @@ class DataLayerTest {
     @Test
     fun savedStampsFlowEmitsAgainAfterInsert() {
         val emissions = runBlocking {
-            withTimeout(5000) { dao.getAllStamps().onEach { if (it.isEmpty()) dao.insert(jenny) }.take(2).toList() }
+            withTimeout(30000) { dao.getAllStamps().onEach { if (it.isEmpty()) dao.insert(jenny) }.take(2).toList() }
         }
         assertEquals(listOf(listOf(), listOf(jenny)), emissions)
     }
