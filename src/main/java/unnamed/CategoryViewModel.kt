@@ -18,5 +18,5 @@ class CategoryViewModel(@JvmField val repository: StampRepository) : ViewModel()
     val categoryFlow: StateFlow<List<StampCategory>> =
         repository.localDataSource.localDatabase.stampDao().getAllCategories()
             .combine(selectedCategory) { list, selected -> list.sortedByDescending { it.name == selected?.name } }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 }

@@ -23,9 +23,9 @@ class DetectStampJob(
         } catch (e: Exception) {
             // Any exception from the request becomes an error result: the localized message, a
             // space, then the exception's string form.
-            viewModel.stampState.value = (Resource.Error(
+            viewModel.stampState.value = Resource.Error(
                 BillingPref.getContext().getString(R.string.error_exception) + " "  + e
-            ))
+            )
         }
     }
 }

@@ -193,7 +193,7 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
     // Attaching the adapter is its first access, which creates it around the current prices list.
     RecyclerView rvStampPrice = ((DetailActBinding) getBinding()).rvStampPrice;
     rvStampPrice.setLayoutManager(new LinearLayoutManager(rvStampPrice.getContext()));
-    rvStampPrice.setAdapter(adapter.getValue());
+    rvStampPrice.setAdapter((PriceAdapter) adapter.getValue());
   }
 
   @Override

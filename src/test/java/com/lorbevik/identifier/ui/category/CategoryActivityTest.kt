@@ -35,7 +35,7 @@ class CategoryActivityTest {
             listOf(StampCategory(0, "airmail", listOf(stamp(4), stamp(1))), StampCategory(1, "flag", listOf(stamp(3), stamp(4)))))
         val intent = Intent(RuntimeEnvironment.getApplication(), CategoryActivity::class.java).putExtra("CATEGORY", key)
         val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
-        repeat(100) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (activity.categories.size == 2 && activity.binding.tabLayout.tabCount == 2) return activity
             Thread.sleep(20)

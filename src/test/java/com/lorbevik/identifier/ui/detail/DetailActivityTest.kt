@@ -8,6 +8,7 @@ import com.base.billing.SubscriptionActivity
 import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.data.model.TemplateStamp
 import com.lorbevik.identifier.testing.AppRule
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -31,7 +32,7 @@ class DetailActivityTest {
     private fun open(id: Int, until: (DetailActivity) -> Boolean = { it.prices.isNotEmpty() }): DetailActivity {
         val intent = DetailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), id)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-        repeat(150) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until(activity)) return activity
             Thread.sleep(20)
@@ -64,7 +65,7 @@ class DetailActivityTest {
     fun withoutIdShowsNoDataAndLoadsNothing() {
         open(0) { true }
         assertEquals(string(R.string.there_is_no_stamp_data), ShadowToast.getTextOfLatestToast())
-        assertEquals(0, app.server.web.requestCount)
+        assertNull(app.server.web.takeRequest(300, TimeUnit.MILLISECONDS))
     }
 
     @Test

@@ -24,6 +24,8 @@ import com.lorbevik.identifier.ui.result.ResultActivity
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit.SECONDS
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -179,11 +181,13 @@ class MainActivityTest {
 
     @Test
     fun homeShowsLoadingThenAToastWhenTheApiFails() {
+        val answer = CountDownLatch(1)
         app.server.web.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(500).setHeadersDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(500).also { answer.await(10, SECONDS) }
         }
         val binding = launch().page<HomeFragment>(0).binding
         assertEquals(View.VISIBLE, binding.shimmerFrameLayout.visibility)
+        answer.countDown()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(View.GONE, binding.shimmerFrameLayout.visibility)
         assertEquals(View.GONE, binding.rvMostValuable.visibility)

@@ -11,10 +11,13 @@ import android.os.Looper
 import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.testing.AppRule
 import com.lorbevik.identifier.ui.detail.DetailActivity
+import java.io.File
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +124,6 @@ class ResultActivityTest {
         val activity = launch(withUri = false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.result), activity.binding.llToolbar.tvTitle.text.toString())
-        assertEquals(0, app.server.web.requestCount)
+        assertNull(app.server.web.takeRequest(300, TimeUnit.MILLISECONDS))
     }
 }
