@@ -248,8 +248,8 @@ public final class StampDao_Impl implements StampDao
     }
 
     /**
-     * Room's CoroutinesRoom.createFlow in the first commit's form: RoomFlowBuilder re-runs the
-     * query each time one of the tables changes.
+     * A Flow of the query's result, like Room's CoroutinesRoom.createFlow: RoomFlowBuilder runs
+     * the query once at collection and again each time one of the tables changes.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private <T> Flow<T> createFlow(String[] tableNames, Callable<T> callable)

@@ -260,6 +260,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public final void setupToolbarTitle() {
         ((FragmentHomeBinding) getBinding()).clToolbar.tvTitle.setText(getString(com.lanvazo.stampsnap.R.string.home));
+        ((FragmentHomeBinding) getBinding()).clToolbar.imgAction.setVisibility(View.GONE);
     }
 
     /**

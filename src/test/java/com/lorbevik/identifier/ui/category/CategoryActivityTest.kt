@@ -83,6 +83,7 @@ class CategoryActivityTest {
         BillingPref.purchased.set(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, activity.binding.flBannerAd.visibility)
+        assertEquals(View.GONE, activity.binding.toolbar.btnAction.visibility)
     }
 
     @Test

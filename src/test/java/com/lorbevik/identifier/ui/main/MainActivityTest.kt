@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.base.billing.BillingPref
@@ -165,8 +166,15 @@ class MainActivityTest {
         val category = started()
         assertEquals(CategoryActivity::class.java.name, category.component!!.className)
         assertEquals("Airmail", category.getStringExtra("CATEGORY"))
-        binding.imgBannerPremium.performClick()
+        // A tap on the premium block's text reaches the offer behind it.
+        val text = binding.clPremium.findViewById<View>(R.id.goPremium)!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            binding.clPremium.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, text.left + 1f, text.top + 1f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         assertStarted(SubscriptionActivity::class.java)
+        assertEquals(View.GONE, binding.clToolbar.imgAction.visibility)
+        assertEquals(View.VISIBLE, binding.clToolbar.btnAction.visibility)
         binding.clToolbar.btnAction.performClick()
         assertStarted(SubscriptionActivity::class.java)
         binding.btnSearch.performClick()
