@@ -1,11 +1,13 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.base.billing.SubscriptionActivity
 
 abstract class BaseFragment<B : ViewBinding> : Fragment() {
 
@@ -33,4 +35,9 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
   abstract fun setupClickListeners()
 
   abstract fun setupToolbarTitle()
+
+  /** Opens the premium offer (the pages' premium buttons and the home page's premium block). */
+  fun openSubscription() {
+    startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+  }
 }

@@ -1,11 +1,9 @@
 package unnamed
 
-import android.content.Intent
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.billing.SubscriptionActivity
 import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.data.model.StampEntity
 import com.lorbevik.identifier.ui.detail.DetailActivity
@@ -36,9 +34,7 @@ class CollectionsFragment : BaseFragment<FragmentCollectionsBinding>() {
     }
 
     override fun setupClickListeners() {
-        binding.premiumLayout.btnPremium.setOnClickListener {
-            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
-        }
+        binding.premiumLayout.btnPremium.setOnClickListener { openSubscription() }
     }
 
     override fun setupToolbarTitle() {}

@@ -1,8 +1,6 @@
 package unnamed
 
-import android.content.Intent
 import android.view.View
-import com.base.billing.SubscriptionActivity
 import com.lorbevik.identifier.ui.home.HomeFragment
 import com.lorbevik.identifier.ui.home.SelectSecondPageAction
 import com.lorbevik.identifier.ui.main.CameraPermissionAction
@@ -14,7 +12,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val index: I
     override fun onClick(view: View?) {
         when (index) {
             0 -> SelectSecondPageAction(fragment).invoke()
-            1, 2 -> fragment.startActivity(Intent(fragment.requireContext(), SubscriptionActivity::class.java))
+            1, 2 -> fragment.openSubscription()
             3, 4, 5, 6 -> fragment.openCategory(MainViewModelCoroutine.CATEGORIES[index - 3].first)
             7 -> StoragePermissionAction(fragment.requireActivity() as MainActivity).invoke()
             8 -> CameraPermissionAction(fragment.requireActivity() as MainActivity).invoke()

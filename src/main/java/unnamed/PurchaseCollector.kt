@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.widget.FrameLayout
 import androidx.core.view.isGone
 
@@ -13,16 +14,17 @@ class PurchaseCollector(private val activity: BaseActivity<*>) : suspend (Boolea
             is DetailActBinding -> {
                 binding.blurView.isGone = isPremium
                 binding.tvUnlock.isGone = isPremium
-                showBanner(binding.flBannerAd, isPremium)
+                showBanner(activity, binding.flBannerAd, isPremium)
             }
-            is CategoryActivityBinding -> showBanner(binding.flBannerAd, isPremium)
+            is CategoryActivityBinding -> showBanner(activity, binding.flBannerAd, isPremium)
         }
     }
+}
 
-    private fun showBanner(banner: FrameLayout, isPremium: Boolean) {
-        banner.isGone = isPremium
-        if (!isPremium) {
-            AdManager.loadBanner(activity, banner)
-        }
+/** Premium hides the banner; otherwise an ad loads into it. */
+internal fun showBanner(activity: Activity, banner: FrameLayout, isPremium: Boolean) {
+    banner.isGone = isPremium
+    if (!isPremium) {
+        AdManager.loadBanner(activity, banner)
     }
 }

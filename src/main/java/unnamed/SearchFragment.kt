@@ -1,12 +1,10 @@
 package unnamed
 
-import android.content.Intent
 import android.view.LayoutInflater
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.billing.SubscriptionActivity
 import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.data.model.StampEntity
 import com.lorbevik.identifier.ui.detail.DetailActivity
@@ -37,9 +35,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
     override fun setupClickListeners() {
         binding.etSearch.doAfterTextChanged { query.value = it.toString() }
-        binding.premiumLayout.btnPremium.setOnClickListener {
-            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
-        }
+        binding.premiumLayout.btnPremium.setOnClickListener { openSubscription() }
     }
 
     override fun setupToolbarTitle() {}

@@ -1,9 +1,7 @@
 package unnamed
 
-import android.content.Intent
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import com.base.billing.SubscriptionActivity
 import kotlinx.coroutines.flow.launchIn
 
 /** The settings page: the premium entry and the banner. */
@@ -15,9 +13,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     }
 
     override fun setupClickListeners() {
-        binding.premiumLayout.btnPremium.setOnClickListener {
-            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
-        }
+        binding.premiumLayout.btnPremium.setOnClickListener { openSubscription() }
     }
 
     override fun setupToolbarTitle() {}

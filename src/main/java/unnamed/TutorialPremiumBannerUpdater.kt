@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.core.view.isGone
 import com.lorbevik.identifier.ui.tutorial.TutorialActivity
 
 /** The tutorial's banner follows the premium state: gone for premium users, an ad otherwise. */
@@ -8,10 +7,6 @@ class TutorialPremiumBannerUpdater(
     private val activity: TutorialActivity,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isPremium: Boolean) {
-        val binding = activity.binding
-        binding.flBannerAd.isGone = isPremium
-        if (!isPremium) {
-            AdManager.loadBanner(activity, binding.flBannerAd)
-        }
+        showBanner(activity, activity.binding.flBannerAd, isPremium)
     }
 }
