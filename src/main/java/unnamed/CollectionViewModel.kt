@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
@@ -26,9 +27,10 @@ class CollectionViewModel(application: Application, private val repository: Coun
       onBufferOverflow = BufferOverflow.SUSPEND
   )
 
-  // Every query event reloads the collection from the local store
+  // The collection loads from the local store at once, and every query event reloads it
   @OptIn(ExperimentalCoroutinesApi::class)
   val collectionState = merge(
+      flowOf(Unit),
       queryChannel.filterIsInstance<QueryResult.Success>(),
       queryChannel.filterIsInstance<QueryResult.Error>()
   ).flatMapLatest {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.base.billing.BillingPref
 import com.lanvazo.stampsnap.R
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MultipartBody
 
@@ -18,6 +19,8 @@ class CropStampSuspend(
             val repository = viewModel.repository
             val stampResult = repository.remoteDataSource.api.cropStamp(imagePart)
             results.value = Resource.Success(stampResult)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             val msg = BillingPref.getContext().getString(R.string.error_exception)

@@ -3,6 +3,7 @@ package unnamed
 import com.base.billing.BillingPref
 import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.di.baseUrl
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MultipartBody
 
@@ -20,9 +21,11 @@ class DetectStampJob(
                 // On success, the response is stored as it is.
                 viewModel.stampState.value = Resource.Success(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the request becomes an error result: the localized message, a
-            // space, then the exception's string form.
+            // Any failure of the request other than cancellation becomes an error result: the
+            // localized message, a space, then the exception's string form.
             viewModel.stampState.value = Resource.Error(
                 BillingPref.getContext().getString(R.string.error_exception) + " "  + e
             )

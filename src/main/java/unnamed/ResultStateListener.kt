@@ -27,13 +27,13 @@ class ResultStateListener(private val activity: ResultActivity) : suspend (Resou
                 val imageFile = activity.imageFile
                 if (cropStampData.isNotEmpty()) {
                     // Expects "left top right bottom" integers separated by single spaces; a
-                    // non-numeric or empty token makes toInt throw, and missing values default to
-                    // 0.
+                    // non-numeric or empty token makes toInt throw. Missing left and top default
+                    // to 0, missing right and bottom to the picture's edges.
                     val coords = cropStampData.split(" ").map { it.toInt() }
                     val left = coords.getOrElse(0) { 0 }
                     val top = coords.getOrElse(1) { 0 }
-                    val right = coords.getOrElse(2) { 0 }
-                    val bottom = coords.getOrElse(3) { 0 }
+                    val right = coords.getOrNull(2)
+                    val bottom = coords.getOrNull(3)
                     // If decoding yields null, nothing is uploaded.
                     BitmapFactory.decodeFile(imageFile?.path)
                         ?.let { bmp ->
@@ -41,8 +41,8 @@ class ResultStateListener(private val activity: ResultActivity) : suspend (Resou
                                 /* source = */ bmp,
                                 /* x = */ left,
                                 /* y = */ top,
-                                /* width = */ right - left,
-                                /* height = */ bottom - top
+                                /* width = */ (right ?: bmp.width) - left,
+                                /* height = */ (bottom ?: bmp.height) - top
                             )
                             activity.uploadBitmap(bitmap)
                         }

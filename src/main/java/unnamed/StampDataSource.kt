@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanvazo.stampsnap.R
 import com.lorbevik.identifier.data.model.StampEntity
 import com.lorbevik.identifier.data.source.local.LocalDatabase
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,8 @@ class StampDataSource(@JvmField val localDatabase: LocalDatabase) {
                 val list = gson.fromJson<List<StampEntity>>(json, dataListType)
                 listStamps.addAll(list)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(BillingPref.getContext(), "${BillingPref.getContext().getString(R.string.no_data_available)} $e", Toast.LENGTH_SHORT).show()
         }

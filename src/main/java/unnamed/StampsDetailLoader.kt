@@ -2,6 +2,7 @@ package unnamed
 
 import com.base.billing.BillingPref
 import com.lanvazo.stampsnap.R
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class StampsDetailLoader(
@@ -20,6 +21,8 @@ internal class StampsDetailLoader(
             viewModel.priceState.value = Resource.Success(
                 data = viewModel.repository.remoteDataSource.api.getStampPrice(stampId)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Text is the localized error prefix followed by the exception's string form.
             val errorMessage = "${BillingPref.getContext().getString(R.string.error_exception)} $e"

@@ -46,6 +46,15 @@ class StartTest {
     }
 
     @Test
+    fun closingTheSplashDuringTheCountdownOpensNothing() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(4)
+        controller.pause().stop().destroy()
+        idle(6)
+        assertNull(started(controller.get()))
+    }
+
+    @Test
     fun laterStartRoutesByPurchase() {
         Pref.isFirstRun = true
         val unpaid = splash()

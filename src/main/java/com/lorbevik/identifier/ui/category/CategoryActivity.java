@@ -73,8 +73,8 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
             return (CategoryViewModel) ComponentCallbackExtKt.getDefaultScope(owner).get(Reflection.getOrCreateKotlinClass(CategoryViewModel.class), qualifier, parameters);
         });
         // A category matches only when indexOf finds the clicked stamp at exactly this position.
-        // It gives -1 when the stamp is absent. The loop keeps going after a match, so every
-        // matching category triggers its own interstitial.
+        // It gives -1 when the stamp is absent. The loop stops at the first match, so one tap
+        // shows one interstitial and opens one detail screen.
         adapter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new CategoryAdapter(categories, (stampObject, position) -> {
             StampEntity stampId = (StampEntity) stampObject;
             int i = ((Number) position).intValue();
@@ -97,6 +97,7 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
                         context.startActivity(DetailActivity.Companion.createIntent(context, detailStampId));
                         return Unit.INSTANCE;
                     });
+                    break;
                 }
             }
             return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class OpenDetailAction extends Lambda implements Function0 {
     /**
      * The position is looked up in mostValuable when the action runs, not when the row was tapped.
      * If the list no longer holds that index, get throws IndexOutOfBoundsException. A row with a
-     * null stampId, or a fragment without a context, leaves intent null.
+     * null stampId, or a fragment without a context, leaves intent null, and nothing is opened.
      */
     public final void openDetail() {
         Fragment host = fragment;
@@ -45,7 +45,9 @@ public final class OpenDetailAction extends Lambda implements Function0 {
         } else {
             intent = null;
         }
-        host.startActivity(intent);
+        if (intent != null) {
+            host.startActivity(intent);
+        }
     }
 
     public OpenDetailAction(HomeFragment homeFragment, int position) {

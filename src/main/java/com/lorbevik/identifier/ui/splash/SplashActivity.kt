@@ -1,6 +1,7 @@
 package com.lorbevik.identifier.ui.splash
 
 import android.content.Intent
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -53,8 +54,10 @@ class SplashActivity :
         }
     }
 
+    private var delayTimer: CountDownTimer? = null
+
     private fun startDelayTime() {
-        SplashCountDownTimer(
+        delayTimer = SplashCountDownTimer(
             this@SplashActivity, 1000 * 5L
         ).start()
     }
@@ -66,9 +69,13 @@ class SplashActivity :
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
-        } else {
-            super.onActivityResult(requestCode, resultCode, data)
         }
+    }
+
+    override fun onDestroy() {
+        // A splash closed during the countdown opens no ad and no next screen.
+        delayTimer?.cancel()
+        super.onDestroy()
     }
 
     companion object {

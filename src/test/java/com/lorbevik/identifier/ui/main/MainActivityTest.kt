@@ -32,6 +32,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
@@ -185,6 +186,20 @@ class MainActivityTest {
         waitUntil { binding.flBannerAd.visibility == View.GONE }
         assertEquals(View.GONE, binding.clPremium.visibility)
         assertEquals(View.GONE, activity.page<SettingsFragment>(3).binding.premiumLayout.btnPremium.visibility)
+    }
+
+    @Test
+    fun homeRowWithoutStampIdOpensNothing() {
+        app.server.web.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.endsWith("mostValuableStamps")) MockResponse().setBody("""{"data":[{"name":"Unknown"}]}""")
+                else app.server.dispatch(request)
+        }
+        val binding = launch().page<HomeFragment>(0).binding
+        waitUntil { binding.rvMostValuable.childCount > 0 }
+        binding.rvMostValuable.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(application).nextStartedActivity)
     }
 
     @Test

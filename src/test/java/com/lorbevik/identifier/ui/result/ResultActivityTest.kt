@@ -111,6 +111,15 @@ class ResultActivityTest {
     }
 
     @Test
+    fun shortCropAnswerCropsToThePictureEdges() {
+        serve(MockResponse().setBody("""{"data":"30 50"}"""))
+        val activity = launch()
+        waitUntil { activity.stamps.isNotEmpty() }
+        val upload = detectUpload()
+        assertEquals(170 to 110, upload.width to upload.height)
+    }
+
+    @Test
     fun serverErrorShowsTheErrorToast() {
         serve(MockResponse().setResponseCode(500))
         val activity = launch()
