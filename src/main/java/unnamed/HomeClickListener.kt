@@ -13,7 +13,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val index: I
         when (index) {
             0 -> SelectSecondPageAction(fragment).invoke()
             1, 2 -> fragment.openSubscription()
-            3, 4, 5, 6 -> fragment.openCategory(MainViewModelCoroutine.CATEGORIES[index - 3].first)
+            3, 4, 5, 6 -> fragment.openCategory(CategoryImportJob.CATEGORIES[index - 3].first)
             7 -> StoragePermissionAction(fragment.requireActivity() as MainActivity).invoke()
             8 -> CameraPermissionAction(fragment.requireActivity() as MainActivity).invoke()
         }

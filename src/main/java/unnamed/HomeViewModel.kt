@@ -23,7 +23,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), K
 
     /** The most valuable stamps from the API: loading, then their data or the error's text. */
     @JvmField
-    val dataFlow: StateFlow<Resource<MostValuable>> = flow {
+    val mostValuableFlow: StateFlow<Resource<MostValuable>> = flow {
         emit(
             try {
                 Resource.Success(repository.remoteDataSource.api.getMostValuable())
@@ -35,6 +35,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), K
 
     /** The stored categories. */
     @JvmField
-    val statusFlow: StateFlow<List<StampCategory>> = repository.localDataSource.localDatabase.stampDao()
+    val categoriesFlow: StateFlow<List<StampCategory>> = repository.localDataSource.localDatabase.stampDao()
         .getAllCategories().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -9,7 +9,7 @@ import com.lorbevik.identifier.ui.main.MainActivity
 class IndexedItemSelectedListener(private val activity: MainActivity, private val index: Int) :
     NavigationBarView.OnItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        activity.observeTabPosition(
+        activity.showPage(
             when (item.itemId) {
                 R.id.search -> 1
                 R.id.collections -> 2

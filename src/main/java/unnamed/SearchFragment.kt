@@ -25,12 +25,12 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
     override fun setupObservers() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter.value
-        val categories = activityViewModels<HomeViewModel>().value.statusFlow
+        val categories = activityViewModels<HomeViewModel>().value.categoriesFlow
         val found = combine(categories, query) { list, text ->
             list.flatMap { it.items }.filter { it.name.orEmpty().contains(text, ignoreCase = true) }
         }
-        OnEachFlow(SearchListObserver(this), found).launchIn(lifecycleScope)
-        OnEachFlow(SearchPremiumCoroutine(this), PurchaseUtils.purchased).launchIn(lifecycleScope)
+        OnEachFlow(SearchResultsCollector(this), found).launchIn(lifecycleScope)
+        OnEachFlow(SearchPremiumBannerUpdater(this), PurchaseUtils.purchased).launchIn(lifecycleScope)
     }
 
     override fun setupClickListeners() {

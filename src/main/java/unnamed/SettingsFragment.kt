@@ -9,7 +9,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) = FragmentSettingsBinding.inflate(inflater)
 
     override fun setupObservers() {
-        OnEachFlow(PremiumBannerCollector(this), PurchaseUtils.purchased).launchIn(lifecycleScope)
+        OnEachFlow(SettingsPremiumBannerUpdater(this), PurchaseUtils.purchased).launchIn(lifecycleScope)
     }
 
     override fun setupClickListeners() {

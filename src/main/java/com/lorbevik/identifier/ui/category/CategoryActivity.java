@@ -50,8 +50,8 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
 
     public static final Companion companion;
 
-    public final Lazy<CategoryViewModel> viewModel$delegate;
-    public final Lazy<CategoryAdapter> adapter$delegate;
+    public final Lazy<CategoryViewModel> viewModel;
+    public final Lazy<CategoryAdapter> adapter;
     /**
      * Created before the delegates so the adapter lambda always reads a non-null list.
      */
@@ -65,7 +65,7 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
     public CategoryActivity()
     {
         categories = new ArrayList<>();
-        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () ->
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () ->
         {
             ComponentCallbacks owner = this;
             Qualifier qualifier = null;
@@ -75,15 +75,15 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
         // A category matches only when indexOf finds the clicked stamp at exactly this position.
         // It gives -1 when the stamp is absent. The loop stops at the first match, so one tap
         // shows one interstitial and opens one detail screen.
-        adapter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new CategoryAdapter(categories, (stampObject, position) -> {
-            StampEntity stampId = (StampEntity) stampObject;
+        adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new CategoryAdapter(categories, (stampObject, position) -> {
+            StampEntity stamp = (StampEntity) stampObject;
             int i = ((Number) position).intValue();
             CategoryActivity activity = CategoryActivity.this;
             Iterator iterator = activity.categories.iterator();
             while (iterator.hasNext())
             {
                 StampCategory category = (StampCategory) iterator.next();
-                if (category.getItems().indexOf(stampId) == i)
+                if (category.getItems().indexOf(stamp) == i)
                 {
                     AdManager.INSTANCE.getClass();
                     AdManager.INSTANCE.showInterstitial(activity, () -> {
@@ -109,23 +109,23 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
     {
         PurchaseUtils.INSTANCE.getClass();
         Flow<Boolean> flow = PurchaseUtils.purchased;
-        PurchaseCollector receiver = new PurchaseCollector(this);
-        FlowKt.launchIn(new OnEachFlow(receiver, flow), LifecycleOwnerKt.getLifecycleScope(this));
+        PurchaseCollector purchaseCollector = new PurchaseCollector(this);
+        FlowKt.launchIn(new OnEachFlow(purchaseCollector, flow), LifecycleOwnerKt.getLifecycleScope(this));
 
         // Without a CATEGORY extra, no category is selected on the view model.
-        String stringExtra = getIntent().getStringExtra("CATEGORY");
-        if (stringExtra != null)
+        String category = getIntent().getStringExtra("CATEGORY");
+        if (category != null)
         {
-            CategoryViewModel viewModel = (CategoryViewModel) viewModel$delegate.getValue();
+            CategoryViewModel viewModel = (CategoryViewModel) this.viewModel.getValue();
             viewModel.getClass();
 
             // The selection is set before collection of categoryFlow starts below.
-            viewModel.selectedCategory.setValue(viewModel.repository.getCategory(stringExtra));
+            viewModel.selectedCategory.setValue(viewModel.repository.getCategory(category));
         }
 
-        StateFlow categoryFlow = ((CategoryViewModel) viewModel$delegate.getValue()).categoryFlow;
-        CategoryListLoader receiver2 = new CategoryListLoader(this);
-        FlowKt.launchIn(new OnEachFlow(receiver2, categoryFlow), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow categoryFlow = ((CategoryViewModel) viewModel.getValue()).categoryFlow;
+        CategoryListLoader categoryListLoader = new CategoryListLoader(this);
+        FlowKt.launchIn(new OnEachFlow(categoryListLoader, categoryFlow), LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
         CategoryActivityBinding binding = (CategoryActivityBinding) getBinding();
         String string = getString(com.lanvazo.stampsnap.R.string.category);
         binding.toolbar.tvTitle.setText(string);
-        binding.viewPager.setAdapter((CategoryAdapter) adapter$delegate.getValue());
+        binding.viewPager.setAdapter((CategoryAdapter) adapter.getValue());
         // Swiping is off, so pages change only through the tabs.
         binding.viewPager.setUserInputEnabled(false);
         // TabLayoutMediator.attach throws if the ViewPager2 has no adapter, so the adapter must be

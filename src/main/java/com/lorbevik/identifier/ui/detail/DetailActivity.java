@@ -122,14 +122,14 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
       stampEntity.setImages(stampDetail.getImages());
 
       DetailViewModel viewModel = getViewModel();
-      Integer num = this.stampId;
+      Integer currentId = this.stampId;
       // Throws if stampId is still null, so this must run after setupViews.
-      Intrinsics.checkNotNull(num);
-      int intValue = num.intValue();
+      Intrinsics.checkNotNull(currentId);
+      int id = currentId.intValue();
       viewModel.getClass();
       // The database is read on the calling thread. The result decides whether this call removes
       // or adds.
-      boolean inCollection = viewModel.repository.localDataSource.localDatabase.stampDao().exists(intValue);
+      boolean inCollection = viewModel.repository.localDataSource.localDatabase.stampDao().exists(id);
 
       if (inCollection) {
         getViewModel().repository.localDataSource.localDatabase.stampDao().delete(this.stampEntity);
@@ -148,28 +148,28 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
   public final void setupViews() {
     // Collects purchase state for the life of the activity. lifecycleScope cancels the collection
     // when the activity is destroyed.
-    Flow<Boolean> flow = PurchaseUtils.purchased;
-    PurchaseCollector collector = new PurchaseCollector(this);
-    OnEachFlow flow2 = new OnEachFlow(collector, flow);
-    FlowKt.launchIn(flow2, LifecycleOwnerKt.getLifecycleScope(this));
+    Flow<Boolean> purchased = PurchaseUtils.purchased;
+    PurchaseCollector purchaseCollector = new PurchaseCollector(this);
+    OnEachFlow purchaseUpdates = new OnEachFlow(purchaseCollector, purchased);
+    FlowKt.launchIn(purchaseUpdates, LifecycleOwnerKt.getLifecycleScope(this));
 
     // getIntExtra returns 0 when the extra is absent, so 0 also means "no stamp". A stamp whose ID
     // is 0 cannot be opened here.
-    Integer valueOf = Integer.valueOf(getIntent().getIntExtra("stampID", 0));
-    this.stampId = valueOf;
+    Integer extraId = Integer.valueOf(getIntent().getIntExtra("stampID", 0));
+    this.stampId = extraId;
     // Any non-zero ID counts as a stamp to load.
-    if (valueOf == null || valueOf.intValue() != 0) {
+    if (extraId == null || extraId.intValue() != 0) {
       // Sets the button from the database before the detail arrives, so the label is already right
       // while loading.
       updateCollectionButton();
-      Number num = (Number) this.stampId;
-      if (num != null) {
-        int intValue = num.intValue();
+      Number currentId = (Number) this.stampId;
+      if (currentId != null) {
+        int id = currentId.intValue();
         DetailViewModel viewModel = getViewModel();
         viewModel.getClass();
         // Loading runs in viewModelScope, so it is tied to the view model rather than to this
         // activity instance.
-        StampsDetailLoader stampsDetailLoader = new StampsDetailLoader(viewModel, intValue);
+        StampsDetailLoader stampsDetailLoader = new StampsDetailLoader(viewModel, id);
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stampsDetailLoader);
       }
     } else {
@@ -180,15 +180,15 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
 
     // Detail state and price state are collected separately, each by its own collector, and both
     // stop with the activity's lifecycle.
-    StateFlow obj2 = getViewModel().detailState;
-    DetailStateCollector collector2 = new DetailStateCollector(this);
-    OnEachFlow flow3 = new OnEachFlow(collector2, obj2);
-    FlowKt.launchIn(flow3, LifecycleOwnerKt.getLifecycleScope(this));
+    StateFlow detailState = getViewModel().detailState;
+    DetailStateCollector detailCollector = new DetailStateCollector(this);
+    OnEachFlow detailUpdates = new OnEachFlow(detailCollector, detailState);
+    FlowKt.launchIn(detailUpdates, LifecycleOwnerKt.getLifecycleScope(this));
 
-    StateFlow obj3 = getViewModel().priceState;
-    DetailPriceCollector collector3 = new DetailPriceCollector(this);
-    OnEachFlow flow4 = new OnEachFlow(collector3, obj3);
-    FlowKt.launchIn(flow4, LifecycleOwnerKt.getLifecycleScope(this));
+    StateFlow priceState = getViewModel().priceState;
+    DetailPriceCollector priceCollector = new DetailPriceCollector(this);
+    OnEachFlow priceUpdates = new OnEachFlow(priceCollector, priceState);
+    FlowKt.launchIn(priceUpdates, LifecycleOwnerKt.getLifecycleScope(this));
 
     // Attaching the adapter is its first access, which creates it around the current prices list.
     RecyclerView rvStampPrice = ((DetailActBinding) getBinding()).rvStampPrice;
@@ -534,12 +534,12 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
    */
   public final void updateCollectionButton() {
     DetailViewModel viewModel = getViewModel();
-    Integer num = this.stampId;
+    Integer currentId = this.stampId;
     // Throws if called before setupViews has set stampId.
-    Intrinsics.checkNotNull(num);
-    int intValue = num.intValue();
+    Intrinsics.checkNotNull(currentId);
+    int id = currentId.intValue();
     viewModel.getClass();
-    boolean inCollection = viewModel.repository.localDataSource.localDatabase.stampDao().exists(intValue);
+    boolean inCollection = viewModel.repository.localDataSource.localDatabase.stampDao().exists(id);
 
     ((DetailActBinding) getBinding()).btnAdd.setText(inCollection ? R.string.remove_from_collection : R.string.add_to_my_collection);
     ((DetailActBinding) getBinding()).imgAdd.setImageResource(inCollection ? R.drawable.ic_added_collection : R.drawable.ic_add_collection);

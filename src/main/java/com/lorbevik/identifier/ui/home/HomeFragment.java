@@ -23,14 +23,14 @@ import com.lorbevik.identifier.ui.category.CategoryActivity;
 
 import java.util.ArrayList;
 
-import unnamed.PremiumBannerUpdater;
+import unnamed.HomePremiumBannerUpdater;
 import unnamed.PurchaseUtils;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.BaseFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import unnamed.HomeListenVMCollector;
+import unnamed.HomeMostValuableCollector;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.FragmentHomeBinding;
@@ -225,15 +225,15 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // scope. These are the first viewModel.getValue() calls, so the fragment must be attached
         // by now.
         PurchaseUtils.INSTANCE.getClass();
-        Flow sharedFlow = PurchaseUtils.purchased;
-        PremiumBannerUpdater appFlowCollector = new PremiumBannerUpdater(this);
-        FlowKt.launchIn(new OnEachFlow(appFlowCollector, sharedFlow), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlow dataFlow = ((HomeViewModel) viewModel.getValue()).dataFlow;
-        HomeListenVMCollector dataFlowCollector = new HomeListenVMCollector(this);
-        FlowKt.launchIn(new OnEachFlow(dataFlowCollector, dataFlow), LifecycleOwnerKt.getLifecycleScope(this));
-        StateFlow statusFlow = ((HomeViewModel) viewModel.getValue()).statusFlow;
-        HomeCategoriesCollector statusFlowCollector = new HomeCategoriesCollector(this);
-        FlowKt.launchIn(new OnEachFlow(statusFlowCollector, statusFlow), LifecycleOwnerKt.getLifecycleScope(this));
+        Flow purchased = PurchaseUtils.purchased;
+        HomePremiumBannerUpdater bannerUpdater = new HomePremiumBannerUpdater(this);
+        FlowKt.launchIn(new OnEachFlow(bannerUpdater, purchased), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow mostValuableFlow = ((HomeViewModel) viewModel.getValue()).mostValuableFlow;
+        HomeMostValuableCollector mostValuableCollector = new HomeMostValuableCollector(this);
+        FlowKt.launchIn(new OnEachFlow(mostValuableCollector, mostValuableFlow), LifecycleOwnerKt.getLifecycleScope(this));
+        StateFlow categoriesFlow = ((HomeViewModel) viewModel.getValue()).categoriesFlow;
+        HomeCategoriesCollector categoriesCollector = new HomeCategoriesCollector(this);
+        FlowKt.launchIn(new OnEachFlow(categoriesCollector, categoriesFlow), LifecycleOwnerKt.getLifecycleScope(this));
         // LinearLayoutManager defaults to a vertical list. adapter.getValue() here creates the
         // adapter the first time.
         RecyclerView recyclerView = ((FragmentHomeBinding) getBinding()).rvMostValuable;
@@ -265,7 +265,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     /**
      * The selected category is written to the view model before and apart from the gate. The
-     * category screen is opened only through the PremiumGate runner, and only while the fragment
+     * category screen is opened only through AdManager's interstitial, and only while the fragment
      * has an activity.
      */
     public final void openCategory(String key) {
@@ -275,7 +275,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             final class OpenCategoryAction extends Lambda implements Function0 {
-                public final String $keyCategory;
+                public final String keyCategory;
 
                 @Override
                 public Object invoke() {
@@ -290,7 +290,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     // If the fragment has no context when the runner calls the action, intent
                     // stays null.
                     if (context != null) {
-                        String category = $keyCategory;
+                        String category = keyCategory;
                         CategoryActivity.companion.getClass();
                         Intrinsics.checkNotNullParameter(category, "category");
                         // The key is sent as the "CATEGORY" extra, and CategoryActivity must read
@@ -305,7 +305,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                 public OpenCategoryAction(String keyCategory) {
                     super(0);
-                    $keyCategory = keyCategory;
+                    this.keyCategory = keyCategory;
                 }
             }
             AdManager.INSTANCE.showInterstitial(activity, new OpenCategoryAction(key));

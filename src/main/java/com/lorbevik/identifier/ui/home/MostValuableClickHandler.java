@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * Click callback for the most-valuable rows. The position arrives as a boxed Number and is
- * unboxed, then opening the detail screen goes through PremiumGate's runner. Nothing happens if
+ * unboxed, then opening the detail screen goes through AdManager's interstitial. Nothing happens if
  * the fragment has no activity.
  */
 public final class MostValuableClickHandler extends Lambda implements Function1 {

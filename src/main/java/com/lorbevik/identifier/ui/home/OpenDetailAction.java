@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 public final class OpenDetailAction extends Lambda implements Function0 {
     public final HomeFragment fragment;
-    public final int $position;
+    public final int position;
 
     @Override
     public Object invoke() {
@@ -33,7 +33,7 @@ public final class OpenDetailAction extends Lambda implements Function0 {
         Intent intent;
         if (context != null) {
             HomeFragment homeFragment = fragment;
-            int index = $position;
+            int index = position;
             Number stampId = ((MostValuableData) homeFragment.mostValuable.get(index)).getStampId();
             if (stampId != null) {
                 int intValue = stampId.intValue();
@@ -53,6 +53,6 @@ public final class OpenDetailAction extends Lambda implements Function0 {
     public OpenDetailAction(HomeFragment homeFragment, int position) {
         super(0);
         this.fragment = homeFragment;
-        $position = position;
+        this.position = position;
     }
 }

@@ -26,7 +26,7 @@ import unnamed.IndexedClickListener;
 import unnamed.IntroduceBinding;
 import unnamed.IntroduceFirstFragment;
 import unnamed.IntroducePagerAdapter;
-import unnamed.IntroducePremiumBannerCoroutine;
+import unnamed.IntroducePremiumBannerUpdater;
 import unnamed.IntroduceSecondFragment;
 import unnamed.IntroduceThirdFragment;
 import unnamed.OnEachFlow;
@@ -108,7 +108,7 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
         PurchaseUtils.INSTANCE.getClass();
         // Runs the banner coroutine for each value emitted by the purchased flow, within the scope
         // obtained for this activity.
-        FlowKt.launchIn(new OnEachFlow(new IntroducePremiumBannerCoroutine(this), PurchaseUtils.purchased), LifecycleOwnerKt.getLifecycleScope(this));
+        FlowKt.launchIn(new OnEachFlow(new IntroducePremiumBannerUpdater(this), PurchaseUtils.purchased), LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     @Override
@@ -168,21 +168,21 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
         DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(inflate, R.id.dotsIndicator);
         if (dotsIndicator != null) {
             i = R.id.flBannerAd;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flBannerAd);
-            if (frameLayout != null) {
+            FrameLayout flBannerAd = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flBannerAd);
+            if (flBannerAd != null) {
                 i = R.id.imgNext;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgNext);
-                if (imageView != null) {
+                ImageView imgNext = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgNext);
+                if (imgNext != null) {
                     i = R.id.imgPrevious;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPrevious);
-                    if (imageView2 != null) {
+                    ImageView imgPrevious = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPrevious);
+                    if (imgPrevious != null) {
                         i = R.id.tvStart;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
-                        if (textView != null) {
+                        TextView tvStart = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
+                        if (tvStart != null) {
                             i = R.id.viewPagerIntroduce;
-                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPagerIntroduce);
-                            if (viewPager2 != null) {
-                                return new IntroduceBinding((ConstraintLayout) inflate, dotsIndicator, frameLayout, imageView, imageView2, textView, viewPager2);
+                            ViewPager2 viewPagerIntroduce = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPagerIntroduce);
+                            if (viewPagerIntroduce != null) {
+                                return new IntroduceBinding((ConstraintLayout) inflate, dotsIndicator, flBannerAd, imgNext, imgPrevious, tvStart, viewPagerIntroduce);
                             }
                         }
                     }

@@ -22,11 +22,11 @@ public final class CameraPermissionAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        invoke_2();
+        openCamera();
         return Unit.INSTANCE;
     }
 
-    public final void invoke_2() {
+    public final void openCamera() {
         PurchaseUtils purchaseUtils = PurchaseUtils.INSTANCE;
         Context context = BillingPref.INSTANCE.getContext();
         MediaPicker.Companion.getClass();

@@ -16,10 +16,10 @@ public final class EmptyAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        invoke_2();
+        doNothing();
         return Unit.INSTANCE;
     }
 
-    public final void invoke_2() {
+    public final void doNothing() {
     }
 }

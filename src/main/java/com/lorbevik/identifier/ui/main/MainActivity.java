@@ -43,7 +43,7 @@ import unnamed.MainBinding;
 import unnamed.MainPageChangeCallback;
 import unnamed.MainPagerAdapter;
 import unnamed.MainViewModel;
-import unnamed.MainViewModelCoroutine;
+import unnamed.CategoryImportJob;
 import unnamed.MediaPicker;
 import unnamed.PermissionDialogs;
 import kotlin.jvm.internal.Reflection;
@@ -88,7 +88,7 @@ public final class MainActivity extends BaseActivity<MainBinding> {
         this.pagerAdapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PagerAdapterFactory());
     }
 
-    public final void observeTabPosition(int i) {
+    public final void showPage(int i) {
         MainBinding binding = (MainBinding) getBinding();
         AdManager.INSTANCE.showInterstitial(this, new PageSelectAction(binding, i));
     }
@@ -215,7 +215,7 @@ public final class MainActivity extends BaseActivity<MainBinding> {
         mainViewModel.getClass();
         // Starts the view model's coroutine in the view model's own scope, so it runs
         // independently of this activity's views.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainViewModelCoroutine(mainViewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryImportJob(mainViewModel));
         MainBinding binding = (MainBinding) getBinding();
         ViewPager2 viewPager2 = binding.vpHome;
         viewPager2.setAdapter((MainPagerAdapter) this.pagerAdapter.getValue());

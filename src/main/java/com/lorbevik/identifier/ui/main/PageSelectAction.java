@@ -15,11 +15,11 @@ public final class PageSelectAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        invoke_2();
+        selectPage();
         return Unit.INSTANCE;
     }
 
-    public final void invoke_2() {
+    public final void selectPage() {
         this.binding.vpHome.setCurrentItem(this.position, false);
     }
 

@@ -23,11 +23,11 @@ public final class StoragePermissionAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        invoke_2();
+        openGallery();
         return Unit.INSTANCE;
     }
 
-    public final void invoke_2() {
+    public final void openGallery() {
         PurchaseUtils purchaseUtils = PurchaseUtils.INSTANCE;
         Context context = BillingPref.INSTANCE.getContext();
         MediaPicker.Companion.getClass();

@@ -40,7 +40,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
-import unnamed.CropStampSuspend;
+import unnamed.CropStampJob;
 import unnamed.DetectStampJob;
 import unnamed.OnEachFlow;
 import unnamed.OnStartFlow;
@@ -48,8 +48,8 @@ import unnamed.PurchaseUtils;
 import unnamed.ResultAdapter;
 import unnamed.ResultBinding;
 import unnamed.ResultPremiumBannerUpdater;
-import unnamed.ResultStateCollector;
-import unnamed.ResultStateListener;
+import unnamed.DetectStateCollector;
+import unnamed.CropStateCollector;
 import unnamed.ResultViewModel;
 import unnamed.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
@@ -128,15 +128,15 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
                 // The crop request sends the file under "image". uploadBitmap sends detection
                 // bytes under "picture_upload" instead.
                 MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", result.getName(), imageBody);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropStampSuspend(resultViewModel, imagePart));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropStampJob(resultViewModel, imagePart));
             }
         }
         // Collectors attach whether or not an upload was started above.
         StateFlow cropState = ((ResultViewModel) this.viewModel.getValue()).cropState;
-        ResultStateListener stateListener = new ResultStateListener(this);
+        CropStateCollector stateListener = new CropStateCollector(this);
         FlowKt.launchIn(new OnEachFlow(stateListener, cropState), LifecycleOwnerKt.getLifecycleScope(this));
         StateFlow stampState = ((ResultViewModel) this.viewModel.getValue()).stampState;
-        ResultStateCollector stateCollector = new ResultStateCollector(this);
+        DetectStateCollector stateCollector = new DetectStateCollector(this);
         FlowKt.launchIn(new OnEachFlow(stateCollector, stampState), LifecycleOwnerKt.getLifecycleScope(this));
         RecyclerView rvStampResult = ((ResultBinding) getBinding()).rvStampResult;
         rvStampResult.setAdapter((ResultAdapter) this.adapter.getValue());

@@ -15,9 +15,9 @@ import unnamed.OpenAdLoader;
 public final class SplashCountDownTimer extends CountDownTimer {
     public final SplashActivity activity;
 
-    public SplashCountDownTimer(SplashActivity splashActivity, long j) {
-        // j is the total duration in milliseconds, with a tick every 1000 ms.
-        super(j, 1000L);
+    public SplashCountDownTimer(SplashActivity splashActivity, long millisInFuture) {
+        // millisInFuture is the total duration in milliseconds, with a tick every 1000 ms.
+        super(millisInFuture, 1000L);
         this.activity = splashActivity;
     }
 
@@ -35,18 +35,18 @@ public final class SplashCountDownTimer extends CountDownTimer {
         SplashAdCallback callback = new SplashAdCallback(splashActivity);
         Intrinsics.checkNotNullParameter(splashActivity, "activity");
         OpenAdLoader.Factory loaderFactory = OpenAdLoader.factory;
-        String string = baseApp.getString(R.string.admob_app_open_id);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String adUnitId = baseApp.getString(R.string.admob_app_open_id);
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
         loaderFactory.getClass();
         // Routing continues from SplashAdCallback once the ad flow finishes, so routeNext is not
         // called here on this path.
-        OpenAdLoader.Factory.forAdUnit(string).show(splashActivity, callback);
+        OpenAdLoader.Factory.forAdUnit(adUnitId).show(splashActivity, callback);
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         int i = SplashActivity.defaultFlag;
         // Integer division truncates: 4500 ms remaining gives 4.
-        long j2 = j / 1000;
+        long secondsLeft = millisUntilFinished / 1000;
     }
 }

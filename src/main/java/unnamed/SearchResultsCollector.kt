@@ -3,11 +3,11 @@ package unnamed
 import android.view.View
 import com.lorbevik.identifier.data.model.StampEntity
 
-class SearchListObserver(
-    private val baseFragment: SearchFragment
+class SearchResultsCollector(
+    private val fragment: SearchFragment
 ) : suspend (List<StampEntity>) -> Unit {
     override suspend fun invoke(list: List<StampEntity>) {
-        with(baseFragment) {
+        with(fragment) {
             // Replaces the shown items with the new list; an empty list switches to the empty
             // view.
             items.clear()

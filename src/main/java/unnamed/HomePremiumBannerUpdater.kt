@@ -3,7 +3,7 @@ package unnamed
 import androidx.core.view.isVisible
 import com.lorbevik.identifier.ui.home.HomeFragment
 
-class PremiumBannerUpdater(
+class HomePremiumBannerUpdater(
     private val fragment: HomeFragment
 ) : suspend (Boolean) -> Unit {
 

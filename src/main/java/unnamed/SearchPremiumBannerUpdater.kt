@@ -2,11 +2,11 @@ package unnamed
 
 import android.view.View
 
-class SearchPremiumCoroutine(
-    private val baseFragment: SearchFragment
+class SearchPremiumBannerUpdater(
+    private val fragment: SearchFragment
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isPremium: Boolean) {
-        with(baseFragment) {
+        with(fragment) {
             with(binding) {
                 binding.flBannerAd.visibility =
                     if (isPremium.not())
@@ -23,10 +23,10 @@ class SearchPremiumCoroutine(
 
                     // activity is null when the fragment is detached; the banner load is then
                     // skipped, though its container stays visible.
-                    val activity_or_null = activity
-                    if (activity_or_null != null) {
+                    val hostActivity = activity
+                    if (hostActivity != null) {
 
-                        AdManager.loadBanner(activity_or_null, binding.flBannerAd)
+                        AdManager.loadBanner(hostActivity, binding.flBannerAd)
                     }
                 }
             }

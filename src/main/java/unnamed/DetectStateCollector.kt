@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.lorbevik.identifier.data.model.DetectStamp
 import com.lorbevik.identifier.ui.result.ResultActivity
 
-internal class ResultStateCollector(
+internal class DetectStateCollector(
     private val activity: ResultActivity,
 ) : suspend (Resource<DetectStamp>) -> Unit {
     /**

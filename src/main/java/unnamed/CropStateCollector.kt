@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import com.lorbevik.identifier.data.model.CropStamp
 import com.lorbevik.identifier.ui.result.ResultActivity
 
-class ResultStateListener(private val activity: ResultActivity) : suspend (Resource<CropStamp>) -> Unit {
+class CropStateCollector(private val activity: ResultActivity) : suspend (Resource<CropStamp>) -> Unit {
     override suspend fun invoke(resource: Resource<CropStamp>) {
         when (resource) {
             is Resource.Error -> {

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.lorbevik.identifier.ui.introduce.IntroduceActivity
 
-class IntroducePremiumBannerCoroutine(
+class IntroducePremiumBannerUpdater(
     private val activity: IntroduceActivity
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(isPremium: Boolean) {

@@ -4,7 +4,7 @@ import com.lorbevik.identifier.data.model.StampCategory
 import kotlinx.coroutines.CoroutineScope
 
 /** Stores each category asset as a StampCategory row, once: a category already stored is left alone. */
-class MainViewModelCoroutine(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+class CategoryImportJob(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
         CATEGORIES.forEachIndexed { index, (name, file) ->

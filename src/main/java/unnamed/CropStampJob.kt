@@ -6,7 +6,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MultipartBody
 
-class CropStampSuspend(
+class CropStampJob(
         private val viewModel: ResultViewModel,
         private val imagePart: MultipartBody.Part
 ) : suspend (CoroutineScope) -> Unit {

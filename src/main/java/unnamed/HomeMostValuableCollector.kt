@@ -4,7 +4,7 @@ import android.view.View
 import com.lorbevik.identifier.data.model.MostValuable
 import com.lorbevik.identifier.ui.home.HomeFragment
 
-class HomeListenVMCollector (
+class HomeMostValuableCollector (
         private val fragment: HomeFragment
 ) : suspend (Resource<MostValuable>) -> Unit {
 
