@@ -76,8 +76,8 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
         // It gives -1 when the stamp is absent. The loop stops at the first match, so one tap
         // shows one interstitial and opens one detail screen.
         adapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new CategoryAdapter(categories, (stampObject, position) -> {
-            StampEntity stamp = (StampEntity) stampObject;
-            int i = ((Number) position).intValue();
+            StampEntity stamp = stampObject;
+            int i = position;
             CategoryActivity activity = CategoryActivity.this;
             Iterator iterator = activity.categories.iterator();
             while (iterator.hasNext())
@@ -85,15 +85,12 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
                 StampCategory category = (StampCategory) iterator.next();
                 if (category.getItems().indexOf(stamp) == i)
                 {
-                    AdManager.INSTANCE.getClass();
                     AdManager.INSTANCE.showInterstitial(activity, () -> {
                         Context context = activity;
-                        DetailActivity.Companion detailCompanion = DetailActivity.Companion;
                         // The id is read when the interstitial callback runs, from the category's
                         // list as it is at that moment.
-                        int detailStampId = ((StampEntity) category.getItems().get(i)).getStampId();
+                        int detailStampId = category.getItems().get(i).getStampId();
 
-                        detailCompanion.getClass();
                         context.startActivity(DetailActivity.Companion.createIntent(context, detailStampId));
                         return Unit.INSTANCE;
                     });
@@ -107,7 +104,6 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
     @Override
     public final void setupViews()
     {
-        PurchaseUtils.INSTANCE.getClass();
         Flow<Boolean> flow = PurchaseUtils.purchased;
         PurchaseCollector purchaseCollector = new PurchaseCollector(this);
         FlowKt.launchIn(new OnEachFlow(purchaseCollector, flow), LifecycleOwnerKt.getLifecycleScope(this));
@@ -116,14 +112,13 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
         String category = getIntent().getStringExtra("CATEGORY");
         if (category != null)
         {
-            CategoryViewModel viewModel = (CategoryViewModel) this.viewModel.getValue();
-            viewModel.getClass();
+            CategoryViewModel viewModel = this.viewModel.getValue();
 
             // The selection is set before collection of categoryFlow starts below.
             viewModel.selectedCategory.setValue(viewModel.repository.getCategory(category));
         }
 
-        StateFlow categoryFlow = ((CategoryViewModel) viewModel.getValue()).categoryFlow;
+        StateFlow categoryFlow = viewModel.getValue().categoryFlow;
         CategoryListLoader categoryListLoader = new CategoryListLoader(this);
         FlowKt.launchIn(new OnEachFlow(categoryListLoader, categoryFlow), LifecycleOwnerKt.getLifecycleScope(this));
     }
@@ -131,18 +126,18 @@ public final class CategoryActivity extends BaseActivity<CategoryActivityBinding
     @Override
     public final void observeData()
     {
-        CategoryActivityBinding binding = (CategoryActivityBinding) getBinding();
+        CategoryActivityBinding binding = getBinding();
         final ToolbarBinding toolbar = binding.toolbar;
-        ((ImageView) toolbar.imgAction).setOnClickListener(new BackClickListener(this, 0));
+        toolbar.imgAction.setOnClickListener(new BackClickListener(this, 0));
     }
 
     @Override
     public final void setupListeners()
     {
-        CategoryActivityBinding binding = (CategoryActivityBinding) getBinding();
+        CategoryActivityBinding binding = getBinding();
         String string = getString(com.lanvazo.stampsnap.R.string.category);
         binding.toolbar.tvTitle.setText(string);
-        binding.viewPager.setAdapter((CategoryAdapter) adapter.getValue());
+        binding.viewPager.setAdapter(adapter.getValue());
         // Swiping is off, so pages change only through the tabs.
         binding.viewPager.setUserInputEnabled(false);
         // TabLayoutMediator.attach throws if the ViewPager2 has no adapter, so the adapter must be

@@ -100,11 +100,11 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
    * Static accessor that gives code outside the class the typed binding of a given activity.
    */
   public static final DetailActBinding bindingOf(DetailActivity activity) {
-    return (DetailActBinding) activity.getBinding();
+    return activity.getBinding();
   }
 
   public final DetailViewModel getViewModel() {
-    return (DetailViewModel) viewModel.getValue();
+    return viewModel.getValue();
   }
 
   // Removes the stamp if it is already in the collection, otherwise adds it.
@@ -126,7 +126,6 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
       // Throws if stampId is still null, so this must run after setupViews.
       Intrinsics.checkNotNull(currentId);
       int id = currentId.intValue();
-      viewModel.getClass();
       // The database is read on the calling thread. The result decides whether this call removes
       // or adds.
       boolean inCollection = viewModel.repository.localDataSource.localDatabase.stampDao().exists(id);
@@ -162,11 +161,10 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
       // Sets the button from the database before the detail arrives, so the label is already right
       // while loading.
       updateCollectionButton();
-      Number currentId = (Number) this.stampId;
+      Number currentId = this.stampId;
       if (currentId != null) {
         int id = currentId.intValue();
         DetailViewModel viewModel = getViewModel();
-        viewModel.getClass();
         // Loading runs in viewModelScope, so it is tied to the view model rather than to this
         // activity instance.
         StampsDetailLoader stampsDetailLoader = new StampsDetailLoader(viewModel, id);
@@ -191,17 +189,17 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
     FlowKt.launchIn(priceUpdates, LifecycleOwnerKt.getLifecycleScope(this));
 
     // Attaching the adapter is its first access, which creates it around the current prices list.
-    RecyclerView rvStampPrice = ((DetailActBinding) getBinding()).rvStampPrice;
+    RecyclerView rvStampPrice = getBinding().rvStampPrice;
     rvStampPrice.setLayoutManager(new LinearLayoutManager(rvStampPrice.getContext()));
-    rvStampPrice.setAdapter((PriceAdapter) adapter.getValue());
+    rvStampPrice.setAdapter(adapter.getValue());
   }
 
   @Override
   public final void observeData() {
     // The second argument differs per view: 0 for the toolbar icon, 1 for the add button, 2 for
     // the add image and 3 for the unlock text.
-    DetailActBinding binding = (DetailActBinding) getBinding();
-    ((ImageView) binding.llToolbar.imgAction).setOnClickListener(new DetailClickListener(this, 0));
+    DetailActBinding binding = getBinding();
+    binding.llToolbar.imgAction.setOnClickListener(new DetailClickListener(this, 0));
     binding.btnAdd.setOnClickListener(new DetailClickListener(this, 1));
     binding.imgAdd.setOnClickListener(new DetailClickListener(this, 2));
     binding.tvUnlock.setOnClickListener(new DetailClickListener(this, 3));
@@ -214,7 +212,7 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
     ReviewFlowCallback reviewFlowCallback = ReviewFlowCallback.INSTANCE;
     ReviewManager manager = ReviewManagerFactory.create(this);
     manager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(manager, this, reviewFlowCallback));
-    ((DetailActBinding) getBinding()).llToolbar.tvTitle.setText(getString(R.string.detail));
+    getBinding().llToolbar.tvTitle.setText(getString(R.string.detail));
   }
 
   @Override
@@ -538,11 +536,10 @@ public final class DetailActivity extends BaseActivity<DetailActBinding> {
     // Throws if called before setupViews has set stampId.
     Intrinsics.checkNotNull(currentId);
     int id = currentId.intValue();
-    viewModel.getClass();
     boolean inCollection = viewModel.repository.localDataSource.localDatabase.stampDao().exists(id);
 
-    ((DetailActBinding) getBinding()).btnAdd.setText(inCollection ? R.string.remove_from_collection : R.string.add_to_my_collection);
-    ((DetailActBinding) getBinding()).imgAdd.setImageResource(inCollection ? R.drawable.ic_added_collection : R.drawable.ic_add_collection);
+    getBinding().btnAdd.setText(inCollection ? R.string.remove_from_collection : R.string.add_to_my_collection);
+    getBinding().imgAdd.setImageResource(inCollection ? R.drawable.ic_added_collection : R.drawable.ic_add_collection);
   }
 
   /**

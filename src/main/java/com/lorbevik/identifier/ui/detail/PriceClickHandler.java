@@ -3,13 +3,11 @@ package com.lorbevik.identifier.ui.detail;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.base.billing.BillingManager;
 import com.base.billing.BillingPref;
 import com.lorbevik.identifier.data.model.StampPrice;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import unnamed.PurchaseUtils;
 import kotlin.Unit;
 
 /**
@@ -29,10 +27,8 @@ public final class PriceClickHandler extends Lambda implements Function1 {
    * i indexes activity.prices, so a value outside the list throws.
    */
   public final void invoke(int i) {
-    PurchaseUtils.INSTANCE.getClass();
-    BillingManager.Companion.getClass();
     if (BillingPref.INSTANCE.isPremium()) {
-      this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((StampPrice) activity.prices.get(i)).getBuyUrl())));
+      this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.prices.get(i).getBuyUrl())));
     }
   }
 

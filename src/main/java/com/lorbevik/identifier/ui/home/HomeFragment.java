@@ -224,7 +224,6 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // Each collector runs in this fragment's lifecycle scope, so collection is tied to that
         // scope. These are the first viewModel.getValue() calls, so the fragment must be attached
         // by now.
-        PurchaseUtils.INSTANCE.getClass();
         Flow purchased = PurchaseUtils.purchased;
         HomePremiumBannerUpdater bannerUpdater = new HomePremiumBannerUpdater(this);
         FlowKt.launchIn(new OnEachFlow(bannerUpdater, purchased), LifecycleOwnerKt.getLifecycleScope(this));
@@ -236,9 +235,9 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         FlowKt.launchIn(new OnEachFlow(categoriesCollector, categoriesFlow), LifecycleOwnerKt.getLifecycleScope(this));
         // LinearLayoutManager defaults to a vertical list. adapter.getValue() here creates the
         // adapter the first time.
-        RecyclerView recyclerView = ((FragmentHomeBinding) getBinding()).rvMostValuable;
+        RecyclerView recyclerView = getBinding().rvMostValuable;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.setAdapter((MostValuableAdapter) adapter.getValue());
+        recyclerView.setAdapter(adapter.getValue());
     }
 
     @Override
@@ -248,19 +247,19 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // Camera uses 8 and gallery uses 7, so changing a tag changes what that view does.
         binding.btnSearch.setOnClickListener(new HomeClickListener(this, 0));
         binding.imgBannerPremium.setOnClickListener(new HomeClickListener(this, 1));
-        ((AppCompatButton) binding.clToolbar.btnAction).setOnClickListener(new HomeClickListener(this, 2));
+        binding.clToolbar.btnAction.setOnClickListener(new HomeClickListener(this, 2));
         binding.cvAirmail.setOnClickListener(new HomeClickListener(this, 3));
         binding.cvPostageDue.setOnClickListener(new HomeClickListener(this, 4));
         binding.cvPresidential.setOnClickListener(new HomeClickListener(this, 5));
         binding.cvFlag.setOnClickListener(new HomeClickListener(this, 6));
-        ((FragmentHomeBinding) getBinding()).cvCamera.setOnClickListener(new HomeClickListener(this, 8));
-        ((FragmentHomeBinding) getBinding()).cvGallery.setOnClickListener(new HomeClickListener(this, 7));
+        getBinding().cvCamera.setOnClickListener(new HomeClickListener(this, 8));
+        getBinding().cvGallery.setOnClickListener(new HomeClickListener(this, 7));
     }
 
     @Override
     public final void setupToolbarTitle() {
-        ((FragmentHomeBinding) getBinding()).clToolbar.tvTitle.setText(getString(com.lanvazo.stampsnap.R.string.home));
-        ((FragmentHomeBinding) getBinding()).clToolbar.imgAction.setVisibility(View.GONE);
+        getBinding().clToolbar.tvTitle.setText(getString(com.lanvazo.stampsnap.R.string.home));
+        getBinding().clToolbar.imgAction.setVisibility(View.GONE);
     }
 
     /**
@@ -270,7 +269,6 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      */
     public final void openCategory(String key) {
         HomeViewModel value = (HomeViewModel) viewModel.getValue();
-        value.getClass();
         value.selectedCategory.setValue(value.repository.getCategory(key));
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -291,7 +289,6 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     // stays null.
                     if (context != null) {
                         String category = keyCategory;
-                        CategoryActivity.companion.getClass();
                         Intrinsics.checkNotNullParameter(category, "category");
                         // The key is sent as the "CATEGORY" extra, and CategoryActivity must read
                         // that same name.

@@ -34,10 +34,9 @@ public final class OpenDetailAction extends Lambda implements Function0 {
         if (context != null) {
             HomeFragment homeFragment = fragment;
             int index = position;
-            Number stampId = ((MostValuableData) homeFragment.mostValuable.get(index)).getStampId();
+            Number stampId = homeFragment.mostValuable.get(index).getStampId();
             if (stampId != null) {
                 int intValue = stampId.intValue();
-                DetailActivity.Companion.getClass();
                 intent = DetailActivity.Companion.createIntent(context, intValue);
             } else {
                 intent = null;

@@ -25,7 +25,7 @@ public final class SelectSecondPageAction extends Lambda implements Function0 {
         Activity activity = fragment.getActivity();
         ViewPager2 pager;
         if (activity != null) {
-            pager = (ViewPager2) activity.findViewById(com.lanvazo.stampsnap.R.id.vpHome);
+            pager = activity.findViewById(com.lanvazo.stampsnap.R.id.vpHome);
         } else {
             pager = null;
         }

@@ -55,7 +55,7 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
      * slide-in. A hide always animates, even if the button is already gone.
      */
     public static final void animateNextButton(IntroduceActivity introduceActivity, boolean visible) {
-        ImageView imgNext = ((IntroduceBinding) introduceActivity.getBinding()).imgNext;
+        ImageView imgNext = introduceActivity.getBinding().imgNext;
         if (visible) {
             if (introduceActivity.nextVisible) {
                 imgNext.startAnimation(AnimationUtils.loadAnimation(introduceActivity, R.anim.slide_in_left));
@@ -73,7 +73,7 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
      * animations.
      */
     public static final void animatePreviousButton(IntroduceActivity introduceActivity, boolean visible) {
-        ImageView imgPrevious = ((IntroduceBinding) introduceActivity.getBinding()).imgPrevious;
+        ImageView imgPrevious = introduceActivity.getBinding().imgPrevious;
         if (visible) {
             if (introduceActivity.previousVisible) {
                 imgPrevious.startAnimation(AnimationUtils.loadAnimation(introduceActivity, R.anim.slide_in_right));
@@ -90,7 +90,7 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
      * Same rule for the start button, which also uses the right-hand slides. Only page 2 shows it.
      */
     public static final void animateStartButton(IntroduceActivity introduceActivity, boolean visible) {
-        View tvStart = ((IntroduceBinding) introduceActivity.getBinding()).tvStart;
+        View tvStart = introduceActivity.getBinding().tvStart;
         if (visible) {
             if (introduceActivity.startVisible) {
                 tvStart.startAnimation(AnimationUtils.loadAnimation(introduceActivity, R.anim.slide_in_right));
@@ -105,7 +105,6 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
 
     @Override
     public final void setupViews() {
-        PurchaseUtils.INSTANCE.getClass();
         // Runs the banner coroutine for each value emitted by the purchased flow, within the scope
         // obtained for this activity.
         FlowKt.launchIn(new OnEachFlow(new IntroducePremiumBannerUpdater(this), PurchaseUtils.purchased), LifecycleOwnerKt.getLifecycleScope(this));
@@ -113,7 +112,7 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
 
     @Override
     public final void observeData() {
-        IntroduceBinding binding = (IntroduceBinding) getBinding();
+        IntroduceBinding binding = getBinding();
         // Next and previous share one listener class. The integer tells the two buttons apart.
         binding.imgNext.setOnClickListener(new PageButtonClickListener(binding, 0));
         binding.imgPrevious.setOnClickListener(new PageButtonClickListener(binding, 1));
@@ -121,7 +120,6 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
         DotsIndicator dotsIndicator = binding.dotsIndicator;
         ViewPager2 viewPager2 = binding.viewPagerIntroduce;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "viewPagerIntroduce");
-        dotsIndicator.getClass();
         // Links the dots indicator to the introduce pager.
         dotsIndicator.attachTo(viewPager2);
     }
@@ -131,7 +129,7 @@ public final class IntroduceActivity extends BaseActivity<IntroduceBinding> {
         // The order of this list fixes the page indices 0 to 2 that onPageSelected switches on. A
         // fourth page would leave every button as it was, because any other index returns early.
         ArrayList pagerFragments = new ArrayList(Arrays.asList(new Fragment[]{new IntroduceFirstFragment(), new IntroduceSecondFragment(), new IntroduceThirdFragment()}));
-        ViewPager2 viewPager2 = ((IntroduceBinding) getBinding()).viewPagerIntroduce;
+        ViewPager2 viewPager2 = getBinding().viewPagerIntroduce;
         viewPager2.setAdapter(new IntroducePagerAdapter(this, pagerFragments));
         viewPager2.setCurrentItem(0);
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -17,7 +17,6 @@ public final class ActivityStoreProvider extends Lambda<ViewModelOwner> implemen
 
     @Override
     public final ViewModelOwner invoke() {
-        ViewModelOwner.Companion.getClass();
         Intrinsics.checkNotNullParameter(this.owner, "storeOwner");
         // The activity also serves as state registry only if it implements
         // SavedStateRegistryOwner. Otherwise null is passed, and ViewModelCreator then picks

@@ -27,11 +27,8 @@ public final class CameraPermissionAction extends Lambda implements Function0 {
     }
 
     public final void openCamera() {
-        PurchaseUtils purchaseUtils = PurchaseUtils.INSTANCE;
         Context context = BillingPref.INSTANCE.getContext();
-        MediaPicker.Companion.getClass();
         ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.CAMERA"});
-        purchaseUtils.getClass();
         if (PurchaseUtils.hasPermissions(context, permissions)) {
             MediaPicker.openCamera(this.activity);
         } else {

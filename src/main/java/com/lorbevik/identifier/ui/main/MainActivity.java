@@ -2,6 +2,8 @@ package com.lorbevik.identifier.ui.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -29,7 +31,6 @@ import kotlin.collections.ArraysKt;
 import unnamed.BaseActivity;
 import unnamed.CropOptions;
 import unnamed.FileComparator;
-import unnamed.FileUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.IndexedClickListener;
 import unnamed.IndexedFileFilter;
@@ -89,21 +90,20 @@ public final class MainActivity extends BaseActivity<MainBinding> {
     }
 
     public final void showPage(int i) {
-        MainBinding binding = (MainBinding) getBinding();
+        MainBinding binding = getBinding();
         AdManager.INSTANCE.showInterstitial(this, new PageSelectAction(binding, i));
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 69: crop result, 102: newest photo in the pictures folder, 104: picked image
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 69) {
                 if (intent != null) {
                     // startCrop writes the output URI under this same key. If the intent or the
                     // URI is missing, nothing happens.
-                    Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                    Uri uri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                     if (uri != null) {
-                        ResultActivity.Companion.getClass();
                         // ResultActivity must read the cropped image under this exact key.
                         Intent intentPutExtra = new Intent(this, ResultActivity.class).putExtra(".ui.main.URI_KEY", uri);
                         Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
@@ -115,7 +115,6 @@ public final class MainActivity extends BaseActivity<MainBinding> {
                 return;
             }
             if (requestCode == 102) {
-                MediaPicker.Companion.getClass();
                 File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 // listFiles returns null when the folder is missing or unreadable. Only files
                 // accepted by filter 2 are listed.
@@ -153,7 +152,7 @@ public final class MainActivity extends BaseActivity<MainBinding> {
 
     @Override
     public final void onBackPressed() {
-        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.vpHome);
+        ViewPager2 viewPager2 = findViewById(R.id.vpHome);
         Integer num = null;
         if (viewPager2 != null) {
             num = Integer.valueOf(viewPager2.getCurrentItem());
@@ -172,14 +171,12 @@ public final class MainActivity extends BaseActivity<MainBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 101 is requested by CameraPermissionAction and 103 by StoragePermissionAction. Each
         // requests one permission, so only the first result is checked. An empty result array, as
-        // from an interrupted request, counts as denied. 0 is PERMISSION_GRANTED.
+        // from an interrupted request, counts as denied.
         if (requestCode == 101) {
-            if (!(grantResults.length == 0) && grantResults[0] == 0) {
-                MediaPicker.Companion.getClass();
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 MediaPicker.openCamera(this);
                 return;
             } else {
-                PermissionDialogs.Companion.getClass();
                 PermissionDialogs.showDeniedDialog(this);
                 return;
             }
@@ -188,23 +185,20 @@ public final class MainActivity extends BaseActivity<MainBinding> {
         if (requestCode != 103) {
             return;
         }
-        if (!(grantResults.length == 0) && grantResults[0] == 0) {
-            MediaPicker.Companion.getClass();
+        if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             MediaPicker.openGallery(this);
         } else {
-            PermissionDialogs.Companion.getClass();
             PermissionDialogs.showDeniedDialog(this);
         }
     }
 
     @Override
     public final void setupViews() {
-        MainBinding binding = (MainBinding) getBinding();
     }
 
     @Override
     public final void observeData() {
-        MainBinding binding = (MainBinding) getBinding();
+        MainBinding binding = getBinding();
         binding.bnvMenu.setOnItemSelectedListener(new IndexedItemSelectedListener(this, 14));
         binding.fabMedia.setOnClickListener(new IndexedClickListener(this, 3));
     }
@@ -212,11 +206,10 @@ public final class MainActivity extends BaseActivity<MainBinding> {
     @Override
     public final void setupListeners() {
         MainViewModel mainViewModel = (MainViewModel) this.viewModel.getValue();
-        mainViewModel.getClass();
         // Starts the view model's coroutine in the view model's own scope, so it runs
         // independently of this activity's views.
         BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryImportJob(mainViewModel));
-        MainBinding binding = (MainBinding) getBinding();
+        MainBinding binding = getBinding();
         ViewPager2 viewPager2 = binding.vpHome;
         viewPager2.setAdapter((MainPagerAdapter) this.pagerAdapter.getValue());
         // With four pages, a limit of 4 keeps every page alive once created.
@@ -261,10 +254,8 @@ public final class MainActivity extends BaseActivity<MainBinding> {
      */
     public final void startCrop(Uri uri) {
         try {
-            FileUtils fileUtils = FileUtils.INSTANCE;
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-            fileUtils.getClass();
             // The millisecond count always has well over the three characters createTempFile
             // requires as a prefix. If getExternalFilesDir returns null, the file goes to the
             // default temp directory.
@@ -277,11 +268,10 @@ public final class MainActivity extends BaseActivity<MainBinding> {
             options.optionBundle.putInt("com.yalantis.ucrop.StatusBarColor", getColor(R.color.background));
             options.optionBundle.putInt("com.yalantis.ucrop.ToolbarColor", getColor(R.color.background));
             options.optionBundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", getColor(R.color.green));
-            // -1 is opaque white as an ARGB int. The dimmed layer's 0 is fully transparent, so
-            // nothing outside the frame is darkened.
-            options.optionBundle.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", -1);
-            options.optionBundle.putInt("com.yalantis.ucrop.DimmedLayerColor", 0);
-            options.optionBundle.putInt("com.yalantis.ucrop.CropFrameColor", -1);
+            // The dimmed layer is fully transparent, so nothing outside the frame is darkened.
+            options.optionBundle.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", Color.WHITE);
+            options.optionBundle.putInt("com.yalantis.ucrop.DimmedLayerColor", Color.TRANSPARENT);
+            options.optionBundle.putInt("com.yalantis.ucrop.CropFrameColor", Color.WHITE);
             options.optionBundle.putBoolean("com.yalantis.ucrop.ShowCropGrid", false);
             Intent intent = new Intent();
             Bundle bundle = new Bundle();

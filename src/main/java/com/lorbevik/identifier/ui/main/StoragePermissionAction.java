@@ -28,13 +28,10 @@ public final class StoragePermissionAction extends Lambda implements Function0 {
     }
 
     public final void openGallery() {
-        PurchaseUtils purchaseUtils = PurchaseUtils.INSTANCE;
         Context context = BillingPref.INSTANCE.getContext();
-        MediaPicker.Companion.getClass();
         // From API 33, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE for images. The permission
         // checked here and the one requested below must switch at the same level.
         ArrayList permissions = Build.VERSION.SDK_INT >= 33 ? CollectionsKt.arrayListOf(new String[]{"android.permission.READ_MEDIA_IMAGES"}) : CollectionsKt.arrayListOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
-        purchaseUtils.getClass();
         if (PurchaseUtils.hasPermissions(context, permissions)) {
             MediaPicker.openGallery(this.activity);
         } else if (Build.VERSION.SDK_INT >= 33) {

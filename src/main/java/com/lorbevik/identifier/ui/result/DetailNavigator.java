@@ -29,12 +29,11 @@ public final class DetailNavigator extends Lambda implements Function0 {
         ResultActivity resultActivity = this.resultActivity;
         // The position must still be valid in stamps when the ad closes. Otherwise get throws
         // IndexOutOfBoundsException.
-        Number num = ((StampResult) resultActivity.stamps.get(this.position)).getCId();
+        Number num = resultActivity.stamps.get(this.position).getCId();
         // A stamp without a cId opens nothing.
         if (num != null) {
             ResultActivity resultActivity2 = this.resultActivity;
             int intValue = num.intValue();
-            DetailActivity.Companion.getClass();
             intent = DetailActivity.Companion.createIntent(resultActivity2, intValue);
         } else {
             intent = null;

@@ -100,7 +100,6 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
 
     @Override
     public final void setupViews() {
-        PurchaseUtils.INSTANCE.getClass();
         OnStartFlow purchased = PurchaseUtils.purchased;
         ResultPremiumBannerUpdater updater = new ResultPremiumBannerUpdater(this);
         // The purchase flow is collected in the activity scope, so banner updates stop with the
@@ -109,7 +108,7 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
 
         // With no extra, or a URI without a path, no upload starts, but the state collectors below
         // still attach.
-        Uri uri = (Uri) getIntent().getParcelableExtra(".ui.main.URI_KEY");
+        Uri uri = getIntent().getParcelableExtra(".ui.main.URI_KEY");
         if (uri != null) {
             String path = uri.getPath();
             File result;
@@ -122,7 +121,6 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
             this.imageFile = result;
             if (result != null) {
                 ResultViewModel resultViewModel = (ResultViewModel) this.viewModel.getValue();
-                resultViewModel.getClass();
                 MediaType mediaType = MediaType.parse("image/*");
                 RequestBody imageBody = RequestBody.create(result, mediaType);
                 // The crop request sends the file under "image". uploadBitmap sends detection
@@ -138,8 +136,8 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
         StateFlow stampState = ((ResultViewModel) this.viewModel.getValue()).stampState;
         DetectStateCollector stateCollector = new DetectStateCollector(this);
         FlowKt.launchIn(new OnEachFlow(stateCollector, stampState), LifecycleOwnerKt.getLifecycleScope(this));
-        RecyclerView rvStampResult = ((ResultBinding) getBinding()).rvStampResult;
-        rvStampResult.setAdapter((ResultAdapter) this.adapter.getValue());
+        RecyclerView rvStampResult = getBinding().rvStampResult;
+        rvStampResult.setAdapter(this.adapter.getValue());
         rvStampResult.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
@@ -149,7 +147,7 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
      */
     @Override
     public final void observeData() {
-        ((ImageView) ((ResultBinding) getBinding()).llToolbar.imgAction).setOnClickListener(new ActionClickListener(this, 4));
+        getBinding().llToolbar.imgAction.setOnClickListener(new ActionClickListener(this, 4));
     }
 
     /**
@@ -157,7 +155,7 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
      */
     @Override
     public final void setupListeners() {
-        ((ResultBinding) getBinding()).llToolbar.tvTitle.setText(getString(R.string.result));
+        getBinding().llToolbar.tvTitle.setText(getString(R.string.result));
     }
 
     /**
@@ -224,19 +222,18 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
         byte[] bytes = stream.toByteArray();
         ResultViewModel resultViewModel = (ResultViewModel) this.viewModel.getValue();
         Intrinsics.checkNotNull(bytes);
-        resultViewModel.getClass();
         RequestBody body = RequestBody.create(bytes, MediaType.parse("image/*"));
         MultipartBody.Part part = MultipartBody.Part.createFormData("picture_upload", "stamp.png", body);
         // The detection job is launched before the bitmap is shown. The view update does not wait
         // for the request.
         BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectStampJob(resultViewModel, part));
-        ((ResultBinding) getBinding()).imgStamp.setImageBitmap(bitmap);
+        getBinding().imgStamp.setImageBitmap(bitmap);
     }
 
     /**
      * Gives helper classes typed access to this activity's binding.
      */
     public static final ResultBinding bindingOf(ResultActivity activity) {
-        return (ResultBinding) activity.getBinding();
+        return activity.getBinding();
     }
 }

@@ -23,7 +23,6 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        int i = SplashActivity.defaultFlag;
         Application application = this.activity.getApplication();
         BaseApp baseApp = application instanceof BaseApp ? (BaseApp) application : null;
         // Without the app instance, skip the open ad and move on
@@ -34,10 +33,8 @@ public final class SplashCountDownTimer extends CountDownTimer {
         SplashActivity splashActivity = this.activity;
         SplashAdCallback callback = new SplashAdCallback(splashActivity);
         Intrinsics.checkNotNullParameter(splashActivity, "activity");
-        OpenAdLoader.Factory loaderFactory = OpenAdLoader.factory;
         String adUnitId = baseApp.getString(R.string.admob_app_open_id);
         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
-        loaderFactory.getClass();
         // Routing continues from SplashAdCallback once the ad flow finishes, so routeNext is not
         // called here on this path.
         OpenAdLoader.Factory.forAdUnit(adUnitId).show(splashActivity, callback);
@@ -45,8 +42,5 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        int i = SplashActivity.defaultFlag;
-        // Integer division truncates: 4500 ms remaining gives 4.
-        long secondsLeft = millisUntilFinished / 1000;
     }
 }

@@ -35,7 +35,6 @@ public final class TutorialActivity extends BaseActivity<TutorialBinding> {
 
     @Override
     public final void setupViews() {
-        PurchaseUtils.INSTANCE.getClass();
         OnStartFlow purchased = PurchaseUtils.purchased;
         TutorialPremiumBannerUpdater tutorialState = new TutorialPremiumBannerUpdater(this);
         // The purchase flow is collected in the activity scope, so banner updates stop when the
@@ -49,7 +48,7 @@ public final class TutorialActivity extends BaseActivity<TutorialBinding> {
      */
     @Override
     public final void observeData() {
-        ((ImageView) ((TutorialBinding) getBinding()).llToolbar.imgAction).setOnClickListener(new ActionClickListener(this, 7));
+        getBinding().llToolbar.imgAction.setOnClickListener(new ActionClickListener(this, 7));
     }
 
     /**
@@ -57,7 +56,7 @@ public final class TutorialActivity extends BaseActivity<TutorialBinding> {
      */
     @Override
     public final void setupListeners() {
-        TutorialBinding rootView = (TutorialBinding) getBinding();
+        TutorialBinding rootView = getBinding();
         ToolbarBinding toolbar = rootView.llToolbar;
         String string = getString(R.string.tutorial);
         TextView textView = toolbar.tvTitle;
