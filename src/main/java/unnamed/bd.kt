@@ -1,24 +1,29 @@
 package unnamed
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
 import javax.net.ssl.SSLSocket
 
 /** Uses Conscrypt to do TLS. */
-class bd : yi0 {
-    override fun isSupported(): Boolean = ad.f
+class ConscryptSocketAdapter : SocketAdapter {
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
-    override fun a(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean = Conscrypt.isConscrypt(sslSocket)
 
-    override fun c(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
-        protocols: List<ma0>
+        protocols: List<Protocol>
     ) {
         // Sockets not made by Conscrypt are left untouched.
-        if (!a(sslSocket)) return
+        if (!matchesSocket(sslSocket)) return
         Conscrypt.setUseSessionTickets(sslSocket, true)
         val names =
-            e90.a(protocols)
+            Platform.alpnProtocolNames(protocols)
                 .toTypedArray()
         // The names go to Conscrypt as the ALPN protocols offered during the handshake.
         Conscrypt.setApplicationProtocols(sslSocket, names)
@@ -27,17 +32,17 @@ class bd : yi0 {
     /**
      * Non-Conscrypt sockets report no negotiated protocol.
      */
-    override fun b(sslSocket: SSLSocket): String? =
-        if (!a(sslSocket)) null else Conscrypt.getApplicationProtocol(sslSocket)
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
+        if (!matchesSocket(sslSocket)) null else Conscrypt.getApplicationProtocol(sslSocket)
 
     companion object {
-        @JvmField val b: xg.a =
-            object : xg.a {
-                // This factory accepts only Conscrypt sockets, and only while ad.a.b() holds.
-                override fun a(sslSocket: SSLSocket): Boolean =
-                    ad.a.b() && Conscrypt.isConscrypt(sslSocket)
+        @JvmField val factory: DeferredSocketAdapter.Factory =
+            object : DeferredSocketAdapter.Factory {
+                // This factory accepts only Conscrypt sockets, and only while Conscrypt is supported.
+                override fun matchesSocket(sslSocket: SSLSocket): Boolean =
+                    ConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
 
-                override fun b(sslSocket: SSLSocket): yi0 = bd()
+                override fun create(sslSocket: SSLSocket): SocketAdapter = ConscryptSocketAdapter()
             }
     }
 }
