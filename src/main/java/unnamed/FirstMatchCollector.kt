@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /**
  * Only the first value passing the predicate is kept in resultRef.
@@ -14,7 +15,7 @@ internal class FirstMatchCollector<T : Any>(
         if (predicate(value)) {
             resultRef.element = value
             // Stores the first matching value and aborts the upstream collection
-            throw c(this)
+            throw AbortFlowException(this)
         }
     }
 }

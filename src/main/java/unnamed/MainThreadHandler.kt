@@ -5,10 +5,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 
 /** Dispatcher on the main looper, or null when it cannot be created. */
-private val mainDispatcher: bt? =
-    runCatching { at(asyncHandler(Looper.getMainLooper())) }.getOrNull()
+private val mainDispatcher: HandlerDispatcher? =
+    runCatching { HandlerContext(asyncHandler(Looper.getMainLooper())) }.getOrNull()
 
 @Volatile
 private var choreographer: Choreographer? = null
