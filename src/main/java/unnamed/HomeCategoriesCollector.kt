@@ -9,7 +9,7 @@ class HomeCategoriesCollector(
 
     override suspend fun invoke(event : List<StampCategory>) {
         // Replaces the whole list, so each emission is a full snapshot.
-        fragment.items.clear()
-        fragment.items.addAll(event)
+        fragment.categories.clear()
+        fragment.categories.addAll(event)
     }
 }

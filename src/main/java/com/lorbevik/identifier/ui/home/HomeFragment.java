@@ -64,7 +64,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * rows up here by position.
      */
     public final ArrayList<MostValuableData> mostValuable;
-    public final ArrayList<StampCategory> items;
+    public final ArrayList<StampCategory> categories;
     public final Lazy<MostValuableAdapter> adapter;
 
     static {
@@ -82,7 +82,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // attached.
         viewModel = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         mostValuable = new ArrayList<>();
-        items = new ArrayList<>();
+        categories = new ArrayList<>();
         // Builds the adapter over mostValuable, with a click handler that opens the detail screen
         // for the tapped position.
         final class AdapterInitializer extends Lambda<MostValuableAdapter> implements Function0<MostValuableAdapter> {

@@ -89,9 +89,9 @@ public final class MainActivity extends BaseActivity<MainBinding> {
         this.pagerAdapter = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PagerAdapterFactory());
     }
 
-    public final void showPage(int i) {
+    public final void showPage(int position) {
         MainBinding binding = getBinding();
-        AdManager.INSTANCE.showInterstitial(this, new PageSelectAction(binding, i));
+        AdManager.INSTANCE.showInterstitial(this, new PageSelectAction(binding, position));
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class PageSelectAction extends Lambda implements Function0 {
         this.binding.vpHome.setCurrentItem(this.position, false);
     }
 
-    public PageSelectAction(MainBinding binding, int i) {
+    public PageSelectAction(MainBinding binding, int position) {
         super(0);
         this.binding = binding;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -17,10 +17,10 @@ public final class DetailNavigator extends Lambda implements Function0 {
     public final int position;
     public final ResultActivity resultActivity;
 
-    public DetailNavigator(ResultActivity resultActivity, int i) {
+    public DetailNavigator(ResultActivity resultActivity, int position) {
         super(0);
         this.resultActivity = resultActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class DetailNavigator extends Lambda implements Function0 {
         ResultActivity resultActivity = this.resultActivity;
         // The position must still be valid in stamps when the ad closes. Otherwise get throws
         // IndexOutOfBoundsException.
-        Number num = resultActivity.stamps.get(this.position).getCId();
+        Number cId = resultActivity.stamps.get(this.position).getCId();
         // A stamp without a cId opens nothing.
-        if (num != null) {
-            ResultActivity resultActivity2 = this.resultActivity;
-            int intValue = num.intValue();
-            intent = DetailActivity.Companion.createIntent(resultActivity2, intValue);
+        if (cId != null) {
+            ResultActivity context = this.resultActivity;
+            int stampId = cId.intValue();
+            intent = DetailActivity.Companion.createIntent(context, stampId);
         } else {
             intent = null;
         }

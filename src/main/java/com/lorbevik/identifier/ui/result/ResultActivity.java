@@ -111,21 +111,21 @@ public final class ResultActivity extends BaseActivity<ResultBinding> {
         Uri uri = getIntent().getParcelableExtra(".ui.main.URI_KEY");
         if (uri != null) {
             String path = uri.getPath();
-            File result;
+            File file;
             if (path != null) {
-                result = new File(path);
+                file = new File(path);
             } else {
-                result = null;
+                file = null;
             }
             // This stays null when the URI has no path.
-            this.imageFile = result;
-            if (result != null) {
+            this.imageFile = file;
+            if (file != null) {
                 ResultViewModel resultViewModel = (ResultViewModel) this.viewModel.getValue();
                 MediaType mediaType = MediaType.parse("image/*");
-                RequestBody imageBody = RequestBody.create(result, mediaType);
+                RequestBody imageBody = RequestBody.create(file, mediaType);
                 // The crop request sends the file under "image". uploadBitmap sends detection
                 // bytes under "picture_upload" instead.
-                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", result.getName(), imageBody);
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", file.getName(), imageBody);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(resultViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropStampJob(resultViewModel, imagePart));
             }
         }
