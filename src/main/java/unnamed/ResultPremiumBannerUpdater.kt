@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.core.view.isGone
 import com.lorbevik.identifier.ui.result.ResultActivity
 
 internal class ResultPremiumBannerUpdater(
@@ -10,12 +9,6 @@ internal class ResultPremiumBannerUpdater(
      * isGone removes the banner from layout for premium users. Ads load only otherwise.
      */
     override suspend fun invoke(isPremium: Boolean) {
-        val binding = activity.binding
-
-        binding.flBannerAd.isGone = isPremium
-
-        if (!isPremium) {
-            AdManager.loadBanner(activity, binding.flBannerAd)
-        }
+        showBanner(activity, activity.binding.flBannerAd, isPremium)
     }
 }
