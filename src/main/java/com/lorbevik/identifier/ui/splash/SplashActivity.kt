@@ -79,8 +79,6 @@ class SplashActivity :
     }
 
     companion object {
-        const val defaultFlag = 0
-
         @JvmStatic
         fun routeNext(activity: ComponentActivity) {
             // A true isFirstRun leads to MainActivity, or to SubscriptionActivity for non-pro
